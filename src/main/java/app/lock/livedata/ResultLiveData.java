@@ -1,0 +1,18 @@
+package app.lock.livedata;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * An implementation of {@link LiveData} that exposes a {@link #h(Object)} method for setting its
+ * value
+ */
+public class ResultLiveData<T> extends LiveData<T> {
+
+    /**
+     * Public pass-through to the superclass, so KeyStoreViewModel can set the value directly.
+     */
+    @Override
+    public void h(T value) {
+        super.h(value);
+    }
+}

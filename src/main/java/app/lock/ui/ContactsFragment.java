@@ -1,0 +1,198 @@
+package app.lock.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker.Choose_country;
+import com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import java.util.ArrayList;
+
+/**
+ * Contacts screen: lists locked contacts and sends the add card and settings taps through an
+ * interstitial before acting.
+ */
+public class ContactsFragment extends Fragment {
+    /**
+     * Static, so all instances share it; each onViewCreated replaces it with a new load.
+     */
+    public static InterstitialAd interstitialAd;
+    public CardView addCard;
+    public ContactsAdapter adapter;
+    public Context context;
+    public c.f.b.a.a.y.a_2 interstitial;
+    public ArrayList<String> lockedContacts;
+
+    public RecyclerView recyclerView;
+
+    // 1 = open WhatsApp, 2 = open the country chooser
+    public int clickAction = 0;
+
+    public TextView tv;
+
+    public class AddCardClickListener implements View.OnClickListener {
+        AddCardClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Set before the ad call so InterstitialDismissCallback can tell which action to
+            // finish; 0 means neither button was tapped.
+            clickAction = 1;
+            if (interstitial != null) {
+                interstitial.c(g());
+            } else {
+                Toast.makeText(g(), "Ad did not load", Toast.LENGTH_SHORT).show();
+            }
+            // Runs whether or not the interstitial was called. If no launch intent exists for the
+            // package, the exception is swallowed and finish() is skipped too.
+            try {
+                PackageManager pm = context.getPackageManager();
+                Intent intent = pm.getLaunchIntentForPackage("com.whatsapp");
+                intent.addFlags(32768);
+                intent.addFlags(268435456);
+                context.startActivity(intent);
+                g().finish();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public class SettingsClickListener implements View.OnClickListener {
+        SettingsClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+            // With an interstitial, the chooser opens only from the dismiss callback; without one,
+            // it opens here at once.
+            clickAction = 2;
+            if (interstitial != null) {
+                interstitial.c(g());
+            }else{
+                Intent intent = new Intent(g(), Choose_country.class);
+                intent.setFlags(335544320);
+                intent.putExtra("Sender", "server");
+                startActivity(intent);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.contact_layout, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        this.context = g();
+        b.b.k.m.j.m0(g(), new c.f.b.a.a.w.c_2() {
+            @Override
+            public void a(c.f.b.a.a.w.b_2 status) {
+
+            }
+        });
+
+        c.f.b.a.a.e.a_2 requestBuilder = new c.f.b.a.a.e.a_2();
+        c.f.b.a.a.e request = new c.f.b.a.a.e(requestBuilder);
+        // On success InterstitialLoadCallback fills interstitial. On failure it stays null, so the
+        // click listeners take their else branches.
+        c.f.b.a.a.y.a_2.a(g(), getString(R.string.admob_interstatial_id), request, new InterstitialLoadCallback(this));
+
+        interstitialAd = new InterstitialAd(g(), "YOUR_PLACEMENT_ID");
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Only the settings action is handled here; clickAction 1 gets nothing from this
+                // listener.
+                if (clickAction == 2) {
+                    Intent intent = new Intent(g(), Choose_country.class);
+                    intent.setFlags(335544320);
+                    intent.putExtra("Sender", "server");
+                    startActivity(intent);
+                }
+
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+
+
+        };
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+
+        // A copy taken once. H() reloads storage for the adapter but still checks this copy for
+        // emptiness.
+        this.lockedContacts = new ArrayList(ContactStorage.loadContacts(this.context));
+        this.addCard = (CardView) view.findViewById(R.id.cvAdd);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv);
+        this.tv = (TextView) view.findViewById(R.id.textViewClick);
+        this.addCard.setOnClickListener(new AddCardClickListener());
+        // Looked up on the result of g(), not on this fragment's view.
+        g().findViewById(R.id.setting).setOnClickListener(new SettingsClickListener());
+
+        // The hint text shows only while no contacts are saved.
+        if (this.lockedContacts.isEmpty()) {
+            b.b.k.m.j.a(this.addCard);
+            this.tv.setVisibility(0);
+            return;
+        }
+        this.tv.setVisibility(8);
+    }
+
+    @Override
+    public void H() {
+        this.F = true;
+        this.adapter = new ContactsAdapter(this.context, ContactStorage.loadContacts(this.context));
+        this.recyclerView.setAdapter(this.adapter);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        if (this.lockedContacts.isEmpty()) {
+            b.b.k.m.j.a(this.addCard);
+            this.tv.setVisibility(0);
+            return;
+        }
+        this.tv.setVisibility(8);
+    }
+}

@@ -1,0 +1,27 @@
+package app.lock.ui;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+/**
+ * Shows native ad load errors as a toast on the given activity.
+ */
+public class FirstNativeAdErrorListener extends c.f.b.a.a.c_2 {
+        public final Activity activity;
+
+
+        @Override
+    public void c(c.f.b.a.a.l loadAdError) {
+        String error = String.format("domain: %s, code: %d, message: %s", loadAdError.c_4, loadAdError.a, loadAdError.b);
+        Toast.makeText(this.activity, "Failed to load native ad with error " + error, Toast.LENGTH_SHORT).show();
+    }
+
+        /**
+         * The holder argument is not kept; only the activity is used.
+         */
+        public FirstNativeAdErrorListener(FirstNativeAdHolder firstNativeAdHolder, Activity activity) {
+            super();
+            this.activity = activity;
+        }
+
+    }

@@ -1,0 +1,10 @@
+package app.lock.ui;
+
+/**
+ * Holds one native ad reference and nothing else; no logic here.
+ */
+public class SecondNativeAdHolder {
+    public c.f.b.a.a.a0.b_2 nativeAd;
+
+
+}

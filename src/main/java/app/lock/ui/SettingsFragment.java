@@ -1,0 +1,393 @@
+package app.lock.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import app.lock.viewmodel.KeyStoreViewModel;
+
+import com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker.Fingerprint;
+import com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker.R;
+import com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker.SettingPatternLock;
+import com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker.SettingsPINActivity;
+import com.github.angads25.toggle.widget.LabeledSwitch;
+
+/**
+ * Settings screen for lock type, app lock switch and relock delay. When an interstitial is loaded,
+ * every lock-type change or edit goes through it, with the target screen recorded in pendingType.
+ */
+public class SettingsFragment extends Fragment {
+
+
+    public AlertDialog delayDialog;
+    public int lockType = 0;
+
+    // Screen to open once the interstitial ad is dismissed, see SettingsAdCallback
+    public int pendingType = 0;
+    /**
+     * Compared with ContactStorage.getLockType. These differ from the pendingType codes 1 to 6 and
+     * from ChoosePassTypeActivity.passType, where 1 opens the PIN screen.
+     */
+    public static int TYPE_PATTERN = 1;
+    public static int TYPE_PIN = 2;
+    public static int TYPE_FINGERPRINT = 3;
+
+    public LabeledSwitch lockSwitch;
+    public CardView delayCard, aboutCard;
+
+    public TextView delayText;
+
+    public ImageView patternIcon, pinIcon, fingerprintEditIcon,patternStatusIcon,pinStatusIcon,fingerprintStatusIcon;
+    public RadioButton fingerprintRadio, patternRadio, pinRadio;
+    public c.f.b.a.a.y.a_2 interstitialAd;
+    /**
+     * The position in this array is the stored delay: index 0 is "Never" and index n shows as "n
+     * min".
+     */
+    public CharSequence[] delayOptions = new CharSequence[]{"Never", "1 min", "2 min", "3 min", "4 min", "5 min"};
+
+    @Override
+    public void H() {
+        F = true;
+
+        // lockType must be read before the radios are checked below. Their listeners compare
+        // against it and, finding it equal, open no setup screen.
+        lockType = ContactStorage.getLockType(g());
+        // All edit icons are hidden first so only the current type's icon shows. An unknown
+        // lockType such as 0 leaves them all hidden and the radios untouched.
+        patternIcon.setVisibility(View.INVISIBLE);
+        pinIcon.setVisibility(View.INVISIBLE);
+        fingerprintEditIcon.setVisibility(View.INVISIBLE);
+        if (lockType == TYPE_PIN) {
+            pinIcon.setVisibility(View.VISIBLE);
+            pinRadio.setChecked(true);
+            patternRadio.setChecked(false);
+            fingerprintRadio.setChecked(false);
+        } else if (lockType == TYPE_PATTERN) {
+            patternIcon.setVisibility(View.VISIBLE);
+            pinRadio.setChecked(false);
+            patternRadio.setChecked(true);
+            fingerprintRadio.setChecked(false);
+        } else if (lockType == TYPE_FINGERPRINT) {
+            fingerprintEditIcon.setVisibility(View.VISIBLE);
+            pinRadio.setChecked(false);
+            patternRadio.setChecked(false);
+            fingerprintRadio.setChecked(true);
+        }
+
+        SharedPreferences preferences = g().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
+        boolean lockapp = preferences.getBoolean("key_lock_whatsapp", false);
+        if (lockapp) {
+            lockSwitch.setOn(true);
+        } else {
+            lockSwitch.setOn(false);
+        }
+
+
+        // Example: a stored delay of 3 shows "3 min"; 0 shows "Never".
+        if (ContactStorage.getDelay(g()) == 0)
+            delayText.setText("Never");
+        else
+            delayText.setText(ContactStorage.getDelay(g()) + " min");
+    }
+
+    @Override
+    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.settings_layout, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void L(View view, Bundle savedInstanceState) {
+
+        delayCard = (CardView) view.findViewById(R.id.cvDelay);
+        delayText = (TextView) view.findViewById(R.id.tvDelay);
+        aboutCard = (CardView) view.findViewById(R.id.cvAbout);
+        lockSwitch = (LabeledSwitch) view.findViewById(R.id.switchh);
+        fingerprintRadio = (RadioButton) view.findViewById(R.id.radioButtonfb);
+        pinRadio = (RadioButton) view.findViewById(R.id.radioButtonpass);
+        patternRadio = (RadioButton) view.findViewById(R.id.radioButtonpat);
+        fingerprintEditIcon = (ImageView) view.findViewById(R.id.imageViewEditfp);
+        patternIcon = (ImageView) view.findViewById(R.id.imageViewpat);
+        pinIcon = (ImageView) view.findViewById(R.id.imageViewpass);
+
+        fingerprintStatusIcon = view.findViewById(R.id.iv_fp);
+        patternStatusIcon = view.findViewById(R.id.iv_pattern);
+        pinStatusIcon = view.findViewById(R.id.iv_pass);
+
+        BannerAdLoader loader = new BannerAdLoader();
+        loader.load(g(), R.layout.ad_unified_small);
+        // One interstitial is loaded each time the view is created. Taps made after it is cleared
+        // open their screens without an ad.
+        c.f.b.a.a.e adRequest = new c.f.b.a.a.e(new c.f.b.a.a.e.a_2());
+        c.f.b.a.a.y.a_2.a(g(),
+                t(R.string.admob_interstatial_id_internal),
+                adRequest,
+                new c.f.b.a.a.y.b_2() {
+                    @Override
+                    public void a(c.f.b.a.a.l loadAdError) {
+
+                        // With no ad, every listener below falls back to opening its screen
+                        // directly.
+                        interstitialAd = null;
+                        String error =
+                                String.format(
+                                        "domain: %s, code: %d, message: %s",
+                                        loadAdError.c_4, loadAdError.a,
+                                        loadAdError.b);
+                        Toast.makeText(
+                                g(),
+                                "onAdFailedToLoad() with error: " + error,
+                                Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void b(c.f.b.a.a.y.a_2 ad) {
+                        interstitialAd = ad;
+                        // The callback reads pendingType after dismissal to decide which screen to
+                        // open.
+                        interstitialAd.b(new SettingsAdCallback(SettingsFragment.this));
+                    }
+                });
+
+
+        // Resolves the default home app and saves its package under "ui". If there is none, the
+        // lock card is hidden.
+        Intent mainIntent = new Intent(Intent.ACTION_MAIN);
+        mainIntent.addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo resolveInfo = g().getPackageManager().resolveActivity(
+                mainIntent, PackageManager.MATCH_DEFAULT_ONLY);
+        String currentHomePackage = resolveInfo.activityInfo.packageName;
+        if (!(currentHomePackage == null || currentHomePackage.equals(""))) {
+            g().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putString("ui", currentHomePackage).commit();
+        } else {
+            view.findViewById(R.id.cvLock).setVisibility(View.GONE);
+        }
+
+
+        // The back button lives in the hosting activity's layout, not in this fragment's view.
+        g().findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                g().finish();
+            }
+        });
+        pinRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+                if (isChecked) {
+                    // Only a switch from another type opens setup, so the setChecked calls in H
+                    // open nothing.
+                    if (lockType != TYPE_PIN) {
+
+                        // Set before the ad is shown, because SettingsAdCallback reads it when the
+                        // ad is dismissed.
+                        pendingType = 1;
+                        if (interstitialAd != null) {
+                            interstitialAd.c(g());
+                        } else {
+                            Intent intent1 = new Intent(g(), SettingsPINActivity.class);
+                            intent1.putExtra("status", 0);
+                            a0(intent1, 100);
+                        }
+
+                    }
+                }
+            }
+        });
+        pinIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The edit icon acts only for the current type; otherwise the user is told to
+                // choose that type first.
+                if (lockType == TYPE_PIN) {
+
+                    pendingType = 2;
+                    if (interstitialAd != null) {
+                        interstitialAd.c(g());
+                    } else {
+                        Intent intent1 = new Intent(g(), SettingsPINActivity.class);
+                        intent1.putExtra("status", 0);
+                        a0(intent1, 100);
+                    }
+
+                } else {
+                    Toast.makeText(g(), "Choose this type of locke before.", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+        patternIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Unlike the PIN and fingerprint icons, this shows no message when pattern is not
+                // the current type.
+                if (lockType == TYPE_PATTERN) {
+
+                    pendingType = 3;
+                    if (interstitialAd != null) {
+                        interstitialAd.c(g());
+                    } else {
+
+
+                        Intent intent1 = new Intent(g(), SettingPatternLock.class);
+                        intent1.putExtra("status", 0);
+                        a0(intent1, 100);
+                    }
+
+
+                }
+
+            }
+        });
+        patternRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+                if (isChecked) {
+                    if (lockType != TYPE_PATTERN) {
+
+                        pendingType = 4;
+                        if (interstitialAd != null) {
+                            interstitialAd.c(g());
+                        } else {
+
+                            Intent intent1 = new Intent(g(), SettingPatternLock.class);
+                            intent1.putExtra("status", 0);
+                            // Request code 200 marks a new pattern, as opposed to 100 when editing
+                            // one. SettingsAdCallback uses the same code for type 4.
+                            a0(intent1, 200);
+                        }
+
+
+                    }
+                }
+            }
+        });
+        fingerprintRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+                if (isChecked) {
+                    if (lockType != TYPE_FINGERPRINT) {
+                        // The key is prepared before either path; the returned LiveData is not
+                        // observed.
+                        new KeyStoreViewModel().checkKeyStore();
+
+                        pendingType = 5;
+                        if (interstitialAd != null) {
+                            interstitialAd.c(g());
+                        } else {
+                            Intent intent1 = new Intent(g(), Fingerprint.class);
+                            intent1.putExtra("status", 0);
+                            a0(intent1, 100);
+                        }
+
+
+                    }
+                }
+            }
+        });
+
+        fingerprintEditIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (lockType == TYPE_FINGERPRINT) {
+
+                    pendingType = 6;
+                    if (interstitialAd != null) {
+                        interstitialAd.c(g());
+                    } else {
+                        // Only the no-ad path prepares the key here; with an ad,
+                        // SettingsAdCallback prepares it on dismissal.
+                        new KeyStoreViewModel().checkKeyStore();
+                        Intent intent1 = new Intent(g(), Fingerprint.class);
+                        intent1.putExtra("status", 0);
+                        a0(intent1, 100);
+                    }
+
+
+                } else {
+                    Toast.makeText(g(), "Choose this type of locke before.", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+        lockSwitch.setOnToggledListener(new c.e.a.a.d.a_2() {
+            @Override
+            public void a(c.e.a.a.e.a_2 toggleableView, boolean isOn) {
+                // This is the same preference that H reads to set the switch; commit writes it
+                // synchronously.
+                g().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putBoolean("key_lock_whatsapp", isOn).commit();
+
+            }
+        });
+
+        delayCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //show dialog for choose delay
+                AlertDialog.Builder builder;
+
+                builder = new AlertDialog.Builder(g());
+                builder.setTitle("Choose number of minute");
+
+
+                // -1 preselects nothing. DelayDialogListener stores the choice and dismisses the
+                // dialog through delayDialog.
+                builder.setSingleChoiceItems(delayOptions, -1, new DelayDialogListener(SettingsFragment.this));
+
+                delayDialog = builder.create();
+                delayDialog.show();
+
+
+            }
+        });
+        aboutCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder builder;
+
+                builder = new AlertDialog.Builder(g());
+                builder.setTitle("About");
+
+                builder.setMessage("Credits:\n" +
+                        " icons:\n" +
+                        " Icons made by Freepik from www.flaticon.com \n" +
+                        " Icons made by Nova Lane from www.flaticon.com \n" +
+                        " Icons made by Rowan Hale from www.flaticon.com\n" +
+                        "Libary:\n" +
+                        "in.arjsna:passcodeview:1.2.1\n" +
+                        "com.andrognito.patternlockview:patternlockview:1.0.0\n" +
+                        "com.github.angads25:toggle:1.1.0");
+
+                // This shares the delayDialog field, which therefore holds whichever dialog was
+                // created last.
+                delayDialog = builder.create();
+                delayDialog.show();
+            }
+        });
+
+
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.lock.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import app.lock.KeyStoreException;
+import app.lock.KeyStoreManager;
+import app.lock.LockRepository;
+import app.lock.LockResult;
+import app.lock.livedata.ResultLiveData;
+
+/**
+ * ViewModel for the lock screen key store.
+ */
+public class KeyStoreViewModel extends b.o.r {
+
+    /**
+     * Prepares the lock screen key in the key store.
+     *
+     * @return a {@link LiveData} of a {@link LockResult}
+     */
+    public LiveData<LockResult<Boolean>> checkKeyStore() {
+        // The value is set before returning, so an observer receives it as soon as it subscribes.
+        final ResultLiveData<LockResult<Boolean>> result = new ResultLiveData<>();
+
+        KeyStoreManager keyStoreManager = (KeyStoreManager) LockRepository.instance.keyStoreManager;
+        try {
+            keyStoreManager.keyStore.initKey("fp_pin_lock_screen_key_store");
+            result.h(new LockResult<>(true));
+        } catch (KeyStoreException e) {
+            result.h(new LockResult<>(e.getError()));
+        }
+
+        return result;
+    }
+
+}

@@ -1,0 +1,193 @@
+package com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import androidx.fragment.app.Fragment;
+
+import b.b.k.j;
+import b.b.k.m;
+import b.m.a.k;
+
+import app.lock.ui.SettingsFragment;
+import app.lock.ui.SecondNativeAdBinder;
+import app.lock.ui.SecondNativeAdErrorListener;
+import app.lock.ui.SecondNativeAdHolder;
+import c.f.b.a.b.l.d_2;
+import c.f.b.a.e.a.bo;
+import c.f.b.a.e.a.e20;
+import c.f.b.a.e.a.fm;
+import c.f.b.a.e.a.fn;
+import c.f.b.a.e.a.in_2;
+import c.f.b.a.e.a.k50;
+import c.f.b.a.e.a.kn;
+import c.f.b.a.e.a.kq;
+import c.f.b.a.e.a.lq;
+import c.f.b.a.e.a.mm;
+import c.f.b.a.e.a.ut;
+import c.f.b.a.e.a.xp;
+import c.f.b.a.e.a.xq;
+import c.f.b.a.e.a.yp;
+
+/**
+ * Full-screen host that puts one fragment into R.id.score, chosen by the "Sender" extra.
+ */
+public class Choose_country extends j {
+    public SharedPreferences prefs;
+    public Fragment currentFragment;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Feature 1 (no title) must be requested before setContentView. Flag 1024 makes the window
+        // full screen.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView((int) R.layout.activity_choose_country);
+
+        // Same native ad setup as the pass type screen, but using the smaller ad_unified_small
+        // layout.
+        SecondNativeAdHolder adHolder = new SecondNativeAdHolder();
+
+        String adunitId = getResources().getString(R.string.native_ads_detail);
+        m.j.q(this, "context cannot be null");
+        in_2 adClient = kn.f.b;
+        e20 adapterCreator = new e20();
+        if (adClient == null) {
+            throw null;
+        }
+        bo builder = (bo) new fn(adClient, this, adunitId, adapterCreator).d(this, false);
+
+
+        SecondNativeAdBinder adBinder = new SecondNativeAdBinder(adHolder, this ,R.layout.ad_unified_small);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.G3(new k50(adBinder));
+        } catch (RemoteException ex) {
+            d_2.t3("Failed to add google native ad listener", ex);
+        }
+
+        c.f.b.a.a.r.a_2 videoOptionsBuilder = new c.f.b.a.a.r.a_2();
+        videoOptionsBuilder.a = true;
+        c.f.b.a.a.r videoOptions = new c.f.b.a.a.r(videoOptionsBuilder);
+
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.T3(new ut(4, false, -1, false, 1, new xq(videoOptions), false, 0));
+        } catch (RemoteException ex) {
+            d_2.t3("Failed to specify native ad options", ex);
+        }
+
+        SecondNativeAdErrorListener adListener = new SecondNativeAdErrorListener(adHolder, this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            builder.C1(new fm(adListener));
+        } catch (RemoteException ex) {
+            d_2.t3("Failed to set AdListener.", ex);
+        }
+
+        c.f.b.a.a.d_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new c.f.b.a.a.d_2(this, builder.b(), mm.a);
+        } catch (RemoteException ex) {
+            d_2.f3("Failed to build AdLoader.", ex);
+            lq fallbackLoader = new lq();
+            adLoader = new c.f.b.a.a.d_2(this, new kq(fallbackLoader), mm.a);
+        }
+
+        xp requestBuilder = new xp();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        yp request = new yp(requestBuilder);
+
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader.c_4.Y(adLoader.a.a(adLoader.b_4, request));
+        } catch (RemoteException ex) {
+            d_2.f3("Failed to load ad.", ex);
+        }
+
+
+        int i = Build.VERSION.SDK_INT;
+
+
+        // -1 leaves the orientation unspecified, so the system decides it.
+        setRequestedOrientation(-1);
+
+        this.prefs = getSharedPreferences("pref", 0);
+        this.prefs.getInt("blockads", 0);
+        Fragment fragment;
+        // The intent must carry extras with a non-null "Sender" string. A missing extra throws
+        // here or at the switch below.
+        String string = getIntent().getExtras().getString("Sender");
+        int hashCode;
+
+
+        // Maps each known sender to a case number. Any other string stays at -1, and onCreate
+        // returns without showing a fragment.
+        hashCode = -1;
+        switch (string) {
+            case "senddoc": hashCode = 9; break;
+            case "sendgif": hashCode = 10; break;
+            case "receiveimages": hashCode = 7; break;
+            case "sentimages": hashCode = 6; break;
+            case "server": hashCode = 0; break;
+            case "videos": hashCode = 1; break;
+            case "audio": hashCode = 2; break;
+            case "voice": hashCode = 3; break;
+            case "doc": hashCode = 4; break;
+            case "gifs": hashCode = 5; break;
+            case "sendvideos": hashCode = 8; break;
+        }
+
+        switch (hashCode) {
+            case 0:
+
+                // Only "server" creates a new fragment. Cases 1 to 10 reuse currentFragment as it
+                // stands.
+                fragment = new SettingsFragment();
+                currentFragment = fragment;
+                break;
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+                fragment = currentFragment;
+                break;
+            default:
+                return;
+        }
+        showFragment(fragment);
+    }
+
+    /**
+     * Puts the fragment into R.id.score and throws when no fragment manager is returned.
+     */
+    public final void showFragment(Fragment fragment) {
+        k fragmentManager = (k) n();
+        if (fragmentManager == null) {
+            throw null;
+        }
+        b.m.a.r transaction = new b.m.a.a_2(fragmentManager);
+        transaction.e(R.id.score, fragment);
+        transaction.c();
+    }
+}

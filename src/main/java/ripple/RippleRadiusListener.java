@@ -1,0 +1,33 @@
+package ripple;
+
+import android.animation.ValueAnimator;
+import android.util.Log;
+
+/**
+ * Keeps the ripple's radius and angle in step with the animated value and redraws only the
+ * ripple's bounds.
+ */
+public class RippleRadiusListener implements ValueAnimator.AnimatorUpdateListener {
+    public final Ripple ripple;
+    public final int scale;
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // Frames before onAnimationStart sets running, or after the end resets it, are ignored.
+        if (ripple.running) {
+            float value = (float) animation.getAnimatedValue();
+            ripple.radius = (int) value;
+            Log.i("Ripple start", "radius " + ripple.radius);
+            // Example: maxRadius 50 gives scale 3, so the angle runs from 180 down to 30.
+            ripple.angle = (int) (180.0F - value * scale);
+            // updateCallback must be a RippleViewCallback, or this cast throws.
+            Ripple target = ((RippleViewCallback)ripple.updateCallback).ripple;
+            target.view.invalidate(target.bounds);
+        }
+    }
+
+    public RippleRadiusListener(Ripple ripple, int scale) {
+        this.ripple = ripple;
+        this.scale = scale;
+    }
+}
