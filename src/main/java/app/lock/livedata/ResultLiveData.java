@@ -3,7 +3,7 @@ package app.lock.livedata;
 import androidx.lifecycle.LiveData;
 
 /**
- * An implementation of {@link LiveData} that exposes a {@link #h(Object)} method for setting its
+ * An implementation of {@link LiveData} that exposes a {@link #setValue(Object)} method for setting its
  * value
  */
 public class ResultLiveData<T> extends LiveData<T> {
@@ -12,7 +12,7 @@ public class ResultLiveData<T> extends LiveData<T> {
      * Public pass-through to the superclass, so KeyStoreViewModel can set the value directly.
      */
     @Override
-    public void h(T value) {
-        super.h(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 }

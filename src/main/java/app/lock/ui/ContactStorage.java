@@ -10,6 +10,15 @@ import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+
 /**
  * Locked contacts live as a JSON string array under "CONTACT_LIST"; other values live in
  * "SETTINGS".
@@ -23,47 +32,47 @@ public class ContactStorage {
         Object contacts = null;
         String json = context.getSharedPreferences("CONTACT_LIST", 0).getString("CONTACT_LIST_LOCKED", null);
         if (json != null) {
-            Type type = new c.f.d.d0.a_2<ArrayList<String>>() {}.b;
-            c.f.d.j gson = new c.f.d.j();
-            c.f.d.e0.a_2 reader = new c.f.d.e0.a_2(new StringReader(json));
-            boolean oldLenient = gson.j;
-            reader.d = oldLenient;
-            // Forced true for this parse only. The finally block restores the value from gson.j
-            // even when parsing throws.
-            reader.d = true;
+            Type type = new TypeToken<ArrayList<String>>() {}.getType();
+            Gson gson = new Gson();
+            JsonReader reader = new JsonReader(new StringReader(json));
+            boolean oldLenient = reader.isLenient();
+            reader.setLenient(oldLenient);
+            // Forced true for this parse only. The finally block restores the earlier value even
+            // when parsing throws.
+            reader.setLenient(true);
             boolean isEmpty = true;
             try {
                 // Peeks the first token. An EOFException here leaves isEmpty true and yields null;
                 // one thrown later is rethrown.
-                reader.v();
+                reader.peek();
                 isEmpty = false;
-                contacts = gson.b(new c.f.d.d0.a_2<>(type)).a(reader);
+                contacts = gson.getAdapter(TypeToken.get(type)).read(reader);
             } catch (EOFException e) {
                 // An empty document reads as null
                 if (!isEmpty) {
-                    throw new c.f.d.w(e);
+                    throw new JsonSyntaxException(e);
                 }
             } catch (IllegalStateException e) {
-                throw new c.f.d.w(e);
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new c.f.d.w(e);
+                throw new JsonSyntaxException(e);
             } catch (AssertionError e) {
                 AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
                 error.initCause(e);
                 throw error;
             } finally {
-                reader.d = oldLenient;
+                reader.setLenient(oldLenient);
             }
             if (contacts != null) {
                 try {
                     // Trailing content fails: ["a","b"] loads two names, but ["a"] ["b"] throws.
-                    if (reader.v() != c.f.d.e0.b_2.END_DOCUMENT) {
-                        throw new c.f.d.p("JSON document was not fully consumed.");
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (c.f.d.e0.d_2 e) {
-                    throw new c.f.d.w(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new c.f.d.p(e);
+                    throw new JsonIOException(e);
                 }
             }
             return (ArrayList) contacts;
@@ -74,17 +83,17 @@ public class ContactStorage {
     public static void saveContacts(Context ctx, ArrayList<String> lockedContacts) {
         String json;
         SharedPreferences.Editor editor = ctx.getSharedPreferences("CONTACT_LIST", 0).edit();
-        c.f.d.j gson = new c.f.d.j();
+        Gson gson = new Gson();
         StringWriter writer = new StringWriter();
         try {
             // A null list takes its own write branch, so the key is still written.
             if (lockedContacts == null) {
-                gson.e(c.f.d.q.a, gson.d(writer));
+                gson.toJson(JsonNull.INSTANCE, gson.newJsonWriter(writer));
             } else {
-                gson.f(lockedContacts, lockedContacts.getClass(), gson.d(writer));
+                gson.toJson(lockedContacts, lockedContacts.getClass(), gson.newJsonWriter(writer));
             }
         } catch (IOException e) {
-            throw new c.f.d.p(e);
+            throw new JsonIOException(e);
         }
         json = writer.toString();
         editor.putString("CONTACT_LIST_LOCKED", json.toString()).commit();
@@ -102,6 +111,20 @@ public class ContactStorage {
 
     public static void saveTimestamp(Context ctx, long timestamp) {
         ctx.getSharedPreferences("SETTINGS", 0).edit().putLong("key_as", timestamp).commit();
+    }
+
+    /**
+     * Makes value the lock of the given type when create is true; otherwise tells whether value
+     * is the lock stored for that type.
+     */
+    public static boolean saveOrCheckLock(Context ctx, boolean create, int type, String value) {
+        SharedPreferences settings = ctx.getSharedPreferences("SETTINGS", 0);
+        if (create) {
+            settings.edit().putString("key_lock_" + type, value).commit();
+            saveLockType(ctx, type);
+            return true;
+        }
+        return value.equals(settings.getString("key_lock_" + type, null));
     }
 
     public static void saveLockType(Context ctx, int type) {

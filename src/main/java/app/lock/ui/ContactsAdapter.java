@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Holds its own copy of the names, so deletions do not change the list passed to the constructor.
  */
-public class ContactsAdapter extends RecyclerView.e {
+public class ContactsAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<String> contacts;
@@ -27,19 +27,19 @@ public class ContactsAdapter extends RecyclerView.e {
         this.contacts = new ArrayList<String>(contacts);
     }
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ContactViewHolder(LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.tab_contact, parent, false));
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
 
         // The delete listener gets this holder position, while the text uses the position
         // argument.
-        int contactPosition = contactViewHolder.e();
+        int contactPosition = contactViewHolder.getAdapterPosition();
 
 
 
@@ -57,11 +57,11 @@ public class ContactsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return contacts.size();
     }
 
-    public static class ContactViewHolder extends RecyclerView.a0 {
+    public static class ContactViewHolder extends RecyclerView.ViewHolder {
 
         public TextView firstLetterText, phoneText,nameText;
         public ImageView deleteButton;

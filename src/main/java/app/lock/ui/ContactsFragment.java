@@ -56,19 +56,21 @@ public class ContactsFragment extends Fragment {
             // finish; 0 means neither button was tapped.
             clickAction = 1;
             if (interstitial != null) {
-                interstitial.c(g());
+                interstitial.c(getActivity());
             } else {
-                Toast.makeText(g(), "Ad did not load", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Ad did not load", Toast.LENGTH_SHORT).show();
             }
             // Runs whether or not the interstitial was called. If no launch intent exists for the
-            // package, the exception is swallowed and finish() is skipped too.
+            // package, the exception is swallowed and finish() is skipped too. The prompt's text is
+            // what tells AccessibilityService to add the next tapped chat.
             try {
                 PackageManager pm = context.getPackageManager();
                 Intent intent = pm.getLaunchIntentForPackage("com.whatsapp");
                 intent.addFlags(32768);
                 intent.addFlags(268435456);
+                Toast.makeText(context, "Choose chat to block", Toast.LENGTH_LONG).show();
                 context.startActivity(intent);
-                g().finish();
+                getActivity().finish();
             } catch (Exception e) {
             }
         }
@@ -84,9 +86,9 @@ public class ContactsFragment extends Fragment {
             // it opens here at once.
             clickAction = 2;
             if (interstitial != null) {
-                interstitial.c(g());
+                interstitial.c(getActivity());
             }else{
-                Intent intent = new Intent(g(), Choose_country.class);
+                Intent intent = new Intent(getActivity(), Choose_country.class);
                 intent.setFlags(335544320);
                 intent.putExtra("Sender", "server");
                 startActivity(intent);
@@ -101,8 +103,8 @@ public class ContactsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        this.context = g();
-        b.b.k.m.j.m0(g(), new c.f.b.a.a.w.c_2() {
+        this.context = getActivity();
+        b.b.k.m.j.m0(getActivity(), new c.f.b.a.a.w.c_2() {
             @Override
             public void a(c.f.b.a.a.w.b_2 status) {
 
@@ -113,9 +115,9 @@ public class ContactsFragment extends Fragment {
         c.f.b.a.a.e request = new c.f.b.a.a.e(requestBuilder);
         // On success InterstitialLoadCallback fills interstitial. On failure it stays null, so the
         // click listeners take their else branches.
-        c.f.b.a.a.y.a_2.a(g(), getString(R.string.admob_interstatial_id), request, new InterstitialLoadCallback(this));
+        c.f.b.a.a.y.a_2.a(getActivity(), getString(R.string.admob_interstatial_id), request, new InterstitialLoadCallback(this));
 
-        interstitialAd = new InterstitialAd(g(), "YOUR_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(getActivity(), "YOUR_PLACEMENT_ID");
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
 
             @Override
@@ -128,7 +130,7 @@ public class ContactsFragment extends Fragment {
                 // Only the settings action is handled here; clickAction 1 gets nothing from this
                 // listener.
                 if (clickAction == 2) {
-                    Intent intent = new Intent(g(), Choose_country.class);
+                    Intent intent = new Intent(getActivity(), Choose_country.class);
                     intent.setFlags(335544320);
                     intent.putExtra("Sender", "server");
                     startActivity(intent);
@@ -163,15 +165,15 @@ public class ContactsFragment extends Fragment {
                         .withAdListener(interstitialAdListener)
                         .build());
 
-        // A copy taken once. H() reloads storage for the adapter but still checks this copy for
+        // A copy taken once. onResume() reloads storage for the adapter but still checks this copy for
         // emptiness.
         this.lockedContacts = new ArrayList(ContactStorage.loadContacts(this.context));
         this.addCard = (CardView) view.findViewById(R.id.cvAdd);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv);
         this.tv = (TextView) view.findViewById(R.id.textViewClick);
         this.addCard.setOnClickListener(new AddCardClickListener());
-        // Looked up on the result of g(), not on this fragment's view.
-        g().findViewById(R.id.setting).setOnClickListener(new SettingsClickListener());
+        // Looked up on the result of getActivity(), not on this fragment's view.
+        getActivity().findViewById(R.id.setting).setOnClickListener(new SettingsClickListener());
 
         // The hint text shows only while no contacts are saved.
         if (this.lockedContacts.isEmpty()) {
@@ -183,11 +185,11 @@ public class ContactsFragment extends Fragment {
     }
 
     @Override
-    public void H() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         this.adapter = new ContactsAdapter(this.context, ContactStorage.loadContacts(this.context));
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
         if (this.lockedContacts.isEmpty()) {
             b.b.k.m.j.a(this.addCard);
             this.tv.setVisibility(0);

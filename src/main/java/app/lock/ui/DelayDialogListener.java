@@ -17,14 +17,14 @@ public class DelayDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //delay
-        fragment.l().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putInt("key_delay", which).commit();
+        fragment.getContext().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putInt("key_delay", which).commit();
 
         fragment.delayDialog.dismiss();
 
         // The label is read back from ContactStorage after saving.
-        if (ContactStorage.getDelay(fragment.g()) == 0)
+        if (ContactStorage.getDelay(fragment.getActivity()) == 0)
             fragment.delayText.setText("Never");
         else
-            fragment.delayText.setText(ContactStorage.getDelay(fragment.g()) + " min");
+            fragment.delayText.setText(ContactStorage.getDelay(fragment.getActivity()) + " min");
     }
 }

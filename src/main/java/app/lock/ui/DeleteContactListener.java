@@ -16,9 +16,9 @@ public class DeleteContactListener implements View.OnClickListener {
         // Removes by the position captured when the row was bound, then saves the whole remaining
         // list.
         adapter.contacts.remove(position);
-        adapter.a.d(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
 
-        adapter.a.c(position, adapter.contacts.size());
+        adapter.notifyItemRangeChanged(position, adapter.contacts.size());
         ContactStorage.saveContacts(adapter.context, adapter.contacts);
     }
 }

@@ -36,14 +36,14 @@ public class InterstitialDismissCallback extends c.f.b.a.a.k {
                     intent.addFlags(32768);
                     intent.addFlags(268435456);
                     loadCallback.fragment.context.startActivity(intent);
-                    loadCallback.fragment.g().finish();
+                    loadCallback.fragment.getActivity().finish();
                 } catch (Exception e) {
                 }
 
 
             }else if (this.loadCallback.fragment.clickAction == 2) {
                 // Same chooser start as the no-ad branch of SettingsClickListener.
-                Intent intent = new Intent(loadCallback.fragment.g(), Choose_country.class);
+                Intent intent = new Intent(loadCallback.fragment.getActivity(), Choose_country.class);
                 intent.setFlags(335544320);
                 intent.putExtra("Sender", "server");
                 loadCallback.fragment.startActivity(intent);

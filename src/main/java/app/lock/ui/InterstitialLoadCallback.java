@@ -29,6 +29,6 @@ public class InterstitialLoadCallback extends c.f.b.a.a.y.b_2 {
             this.fragment.interstitial = null;
             // Example: "domain: x, code: 3, message: No fill".
             String string = String.format("domain: %s, code: %d, message: %s", new Object[]{adError.c_4, Integer.valueOf(adError.a), adError.b});
-            Toast.makeText(this.fragment.g(), "onAdFailedToLoad() with error: " + string, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "onAdFailedToLoad() with error: " + string, Toast.LENGTH_SHORT).show();
         }
     }

@@ -43,7 +43,7 @@ public class NativeAdLoader {
      * layout must inflate to a NativeAdView containing the ad_* ids used below; otherwise the cast
      * or a later getter call fails.
      */
-    public void loadNativeAd(final Activity activity, final int layout) {
+    public void load(final Activity activity, final int layout) {
         String ads_id = activity.getResources().getString(R.string.native_ads_detail);
         ((b.b.k.m.j) null).q(activity, "context cannot be null");
         in_2 clientFactory = kn.f.b;
@@ -56,30 +56,7 @@ public class NativeAdLoader {
         c.f.b.a.a.a0.b_2.c_2 loadedListener = new c.f.b.a.a.a0.b_2.c_2() {
             @Override
             public void a(c.f.b.a.a.a0.b_2 loadedAd) {
-                // An ad that arrives while the activity is going away is passed to a() and is
-                // never shown or stored.
-                if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    loadedAd.a();
-                    return;
-                }
-
-                // The previous ad gets the same a() call before it is replaced, so only one ad is
-                // held at a time.
-                if (nativeAd != null) {
-                    nativeAd.a();
-                }
-                nativeAd = loadedAd;
-
-                FrameLayout frameLayout;
-                NativeAdView adView;
-
-                frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
-                // Inflated without a parent; it is attached only after its assets are filled.
-                adView = (NativeAdView) activity.getLayoutInflater().inflate(layout, null);
-                populateNativeAdView(loadedAd, adView);
-                // Cleared first so the placeholder holds only the newest ad view.
-                frameLayout.removeAllViews();
-                frameLayout.addView(adView);
+                nativeAd = showNativeAd(activity, layout, nativeAd, loadedAd, new FourthVideoCallback(NativeAdLoader.this));
             }
         };
         try {
@@ -139,9 +116,42 @@ public class NativeAdLoader {
     }
 
     /**
+     * Shows loadedAd in the activity's R.id.fl_adplaceholder in place of previousAd, and returns
+     * the ad now held. The native ad binders of other screens show their ads through here too.
+     */
+    static c.f.b.a.a.a0.b_2 showNativeAd(Activity activity, int layout, c.f.b.a.a.a0.b_2 previousAd,
+                                         c.f.b.a.a.a0.b_2 loadedAd, c.f.b.a.a.q.a_2 videoCallback) {
+                // An ad that arrives while the activity is going away is passed to a() and is
+                // never shown or stored.
+                if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
+                    loadedAd.a();
+                    return previousAd;
+                }
+
+                // The previous ad gets the same a() call before it is replaced, so only one ad is
+                // held at a time.
+                if (previousAd != null) {
+                    previousAd.a();
+                }
+
+                FrameLayout frameLayout;
+                NativeAdView adView;
+
+                frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+                // Inflated without a parent; it is attached only after its assets are filled.
+                adView = (NativeAdView) activity.getLayoutInflater().inflate(layout, null);
+                populateNativeAdView(loadedAd, adView, videoCallback);
+                // Cleared first so the placeholder holds only the newest ad view.
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+                return loadedAd;
+    }
+
+    /**
      * Registers each asset view and fills it, then binds the ad last.
      */
-    private void populateNativeAdView(c.f.b.a.a.a0.b_2 nativeAd, NativeAdView adView) {
+    private static void populateNativeAdView(c.f.b.a.a.a0.b_2 nativeAd, NativeAdView adView,
+                                             c.f.b.a.a.q.a_2 videoCallback) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
@@ -222,7 +232,7 @@ public class NativeAdLoader {
 
         if (vc.a()) {
             // Register video lifecycle callbacks when the ad has video content.
-            vc.b(new FourthVideoCallback(this));
+            vc.b(videoCallback);
         }
     }
 

@@ -34,14 +34,14 @@ public class PassTypeAdCallback extends c.f.b.a.a.k {
     public void a() {
         // Open the setup screen of the chosen lock type.
         Intent intent = null;
-        // passType 1 opens PIN, 2 pattern and 3 fingerprint; any other value returns without
+        // selectedPassType 1 opens PIN, 2 pattern and 3 fingerprint; any other value returns without
         // opening anything.
-        if (owner.passType == 1) {
+        if (owner.selectedPassType == 1) {
             intent = new Intent(owner, SettingsPINActivity.class);
 
-        } else if (owner.passType == 2) {
+        } else if (owner.selectedPassType == 2) {
             intent = new Intent(owner, SettingPatternLock.class);
-        } else if (owner.passType == 3) {
+        } else if (owner.selectedPassType == 3) {
             intent = new Intent(owner, Fingerprint.class);
         } else return;
 

@@ -2,12 +2,16 @@ package app.lock.ui;
 
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
+import app.lock.LockResult;
+
 import com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker.Fingerprint;
 
 /**
- * Turns a d_2 result into a toast or a PIN dialog on the Fingerprint screen.
+ * Turns a LockResult into a toast or a PIN dialog on the Fingerprint screen.
  */
-public class PinInfoObserver implements b.o.n {
+public class PinInfoObserver implements Observer {
         public final Fingerprint fingerprint;
 
         public PinInfoObserver(Fingerprint fingerprint) {
@@ -15,8 +19,8 @@ public class PinInfoObserver implements b.o.n {
         }
 
         @Override
-        public void a(Object obj) {
-        c.c.a.l.d_2 result = (c.c.a.l.d_2) obj;
+        public void onChanged(Object obj) {
+        LockResult result = (LockResult) obj;
         // A null result is ignored; a non-null a means failure, and then b is never read.
         if (result != null) {
             if (result.a != null) {

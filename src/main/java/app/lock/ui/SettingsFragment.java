@@ -41,7 +41,7 @@ public class SettingsFragment extends Fragment {
     public int pendingType = 0;
     /**
      * Compared with ContactStorage.getLockType. These differ from the pendingType codes 1 to 6 and
-     * from ChoosePassTypeActivity.passType, where 1 opens the PIN screen.
+     * from ChoosePassTypeActivity.selectedPassType, where 1 opens the PIN screen.
      */
     public static int TYPE_PATTERN = 1;
     public static int TYPE_PIN = 2;
@@ -62,12 +62,12 @@ public class SettingsFragment extends Fragment {
     public CharSequence[] delayOptions = new CharSequence[]{"Never", "1 min", "2 min", "3 min", "4 min", "5 min"};
 
     @Override
-    public void H() {
-        F = true;
+    public void onResume() {
+        super.onResume();
 
         // lockType must be read before the radios are checked below. Their listeners compare
         // against it and, finding it equal, open no setup screen.
-        lockType = ContactStorage.getLockType(g());
+        lockType = ContactStorage.getLockType(getActivity());
         // All edit icons are hidden first so only the current type's icon shows. An unknown
         // lockType such as 0 leaves them all hidden and the radios untouched.
         patternIcon.setVisibility(View.INVISIBLE);
@@ -90,7 +90,7 @@ public class SettingsFragment extends Fragment {
             fingerprintRadio.setChecked(true);
         }
 
-        SharedPreferences preferences = g().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
         boolean lockapp = preferences.getBoolean("key_lock_whatsapp", false);
         if (lockapp) {
             lockSwitch.setOn(true);
@@ -100,20 +100,20 @@ public class SettingsFragment extends Fragment {
 
 
         // Example: a stored delay of 3 shows "3 min"; 0 shows "Never".
-        if (ContactStorage.getDelay(g()) == 0)
+        if (ContactStorage.getDelay(getActivity()) == 0)
             delayText.setText("Never");
         else
-            delayText.setText(ContactStorage.getDelay(g()) + " min");
+            delayText.setText(ContactStorage.getDelay(getActivity()) + " min");
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.settings_layout, container, false);
         return rootView;
     }
 
     @Override
-    public void L(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         delayCard = (CardView) view.findViewById(R.id.cvDelay);
         delayText = (TextView) view.findViewById(R.id.tvDelay);
@@ -130,13 +130,13 @@ public class SettingsFragment extends Fragment {
         patternStatusIcon = view.findViewById(R.id.iv_pattern);
         pinStatusIcon = view.findViewById(R.id.iv_pass);
 
-        BannerAdLoader loader = new BannerAdLoader();
-        loader.load(g(), R.layout.ad_unified_small);
+        NativeAdLoader loader = new NativeAdLoader();
+        loader.load(getActivity(), R.layout.ad_unified_small);
         // One interstitial is loaded each time the view is created. Taps made after it is cleared
         // open their screens without an ad.
         c.f.b.a.a.e adRequest = new c.f.b.a.a.e(new c.f.b.a.a.e.a_2());
-        c.f.b.a.a.y.a_2.a(g(),
-                t(R.string.admob_interstatial_id_internal),
+        c.f.b.a.a.y.a_2.a(getActivity(),
+                getString(R.string.admob_interstatial_id_internal),
                 adRequest,
                 new c.f.b.a.a.y.b_2() {
                     @Override
@@ -151,13 +151,14 @@ public class SettingsFragment extends Fragment {
                                         loadAdError.c_4, loadAdError.a,
                                         loadAdError.b);
                         Toast.makeText(
-                                g(),
+                                getActivity(),
                                 "onAdFailedToLoad() with error: " + error,
                                 Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void b(c.f.b.a.a.y.a_2 ad) {
+                    public void b(Object loadedAd) {
+                        c.f.b.a.a.y.a_2 ad = (c.f.b.a.a.y.a_2) loadedAd;
                         interstitialAd = ad;
                         // The callback reads pendingType after dismissal to decide which screen to
                         // open.
@@ -170,21 +171,21 @@ public class SettingsFragment extends Fragment {
         // lock card is hidden.
         Intent mainIntent = new Intent(Intent.ACTION_MAIN);
         mainIntent.addCategory(Intent.CATEGORY_HOME);
-        ResolveInfo resolveInfo = g().getPackageManager().resolveActivity(
+        ResolveInfo resolveInfo = getActivity().getPackageManager().resolveActivity(
                 mainIntent, PackageManager.MATCH_DEFAULT_ONLY);
         String currentHomePackage = resolveInfo.activityInfo.packageName;
         if (!(currentHomePackage == null || currentHomePackage.equals(""))) {
-            g().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putString("ui", currentHomePackage).commit();
+            getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putString("ui", currentHomePackage).commit();
         } else {
             view.findViewById(R.id.cvLock).setVisibility(View.GONE);
         }
 
 
         // The back button lives in the hosting activity's layout, not in this fragment's view.
-        g().findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+        getActivity().findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g().finish();
+                getActivity().finish();
             }
         });
         pinRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -192,7 +193,7 @@ public class SettingsFragment extends Fragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
-                    // Only a switch from another type opens setup, so the setChecked calls in H
+                    // Only a switch from another type opens setup, so the setChecked calls in onResume
                     // open nothing.
                     if (lockType != TYPE_PIN) {
 
@@ -200,11 +201,11 @@ public class SettingsFragment extends Fragment {
                         // ad is dismissed.
                         pendingType = 1;
                         if (interstitialAd != null) {
-                            interstitialAd.c(g());
+                            interstitialAd.c(getActivity());
                         } else {
-                            Intent intent1 = new Intent(g(), SettingsPINActivity.class);
+                            Intent intent1 = new Intent(getActivity(), SettingsPINActivity.class);
                             intent1.putExtra("status", 0);
-                            a0(intent1, 100);
+                            startActivityForResult(intent1, 100);
                         }
 
                     }
@@ -220,15 +221,15 @@ public class SettingsFragment extends Fragment {
 
                     pendingType = 2;
                     if (interstitialAd != null) {
-                        interstitialAd.c(g());
+                        interstitialAd.c(getActivity());
                     } else {
-                        Intent intent1 = new Intent(g(), SettingsPINActivity.class);
+                        Intent intent1 = new Intent(getActivity(), SettingsPINActivity.class);
                         intent1.putExtra("status", 0);
-                        a0(intent1, 100);
+                        startActivityForResult(intent1, 100);
                     }
 
                 } else {
-                    Toast.makeText(g(), "Choose this type of locke before.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Choose this type of locke before.", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -243,13 +244,13 @@ public class SettingsFragment extends Fragment {
 
                     pendingType = 3;
                     if (interstitialAd != null) {
-                        interstitialAd.c(g());
+                        interstitialAd.c(getActivity());
                     } else {
 
 
-                        Intent intent1 = new Intent(g(), SettingPatternLock.class);
+                        Intent intent1 = new Intent(getActivity(), SettingPatternLock.class);
                         intent1.putExtra("status", 0);
-                        a0(intent1, 100);
+                        startActivityForResult(intent1, 100);
                     }
 
 
@@ -266,14 +267,14 @@ public class SettingsFragment extends Fragment {
 
                         pendingType = 4;
                         if (interstitialAd != null) {
-                            interstitialAd.c(g());
+                            interstitialAd.c(getActivity());
                         } else {
 
-                            Intent intent1 = new Intent(g(), SettingPatternLock.class);
+                            Intent intent1 = new Intent(getActivity(), SettingPatternLock.class);
                             intent1.putExtra("status", 0);
                             // Request code 200 marks a new pattern, as opposed to 100 when editing
                             // one. SettingsAdCallback uses the same code for type 4.
-                            a0(intent1, 200);
+                            startActivityForResult(intent1, 200);
                         }
 
 
@@ -293,11 +294,11 @@ public class SettingsFragment extends Fragment {
 
                         pendingType = 5;
                         if (interstitialAd != null) {
-                            interstitialAd.c(g());
+                            interstitialAd.c(getActivity());
                         } else {
-                            Intent intent1 = new Intent(g(), Fingerprint.class);
+                            Intent intent1 = new Intent(getActivity(), Fingerprint.class);
                             intent1.putExtra("status", 0);
-                            a0(intent1, 100);
+                            startActivityForResult(intent1, 100);
                         }
 
 
@@ -314,19 +315,19 @@ public class SettingsFragment extends Fragment {
 
                     pendingType = 6;
                     if (interstitialAd != null) {
-                        interstitialAd.c(g());
+                        interstitialAd.c(getActivity());
                     } else {
                         // Only the no-ad path prepares the key here; with an ad,
                         // SettingsAdCallback prepares it on dismissal.
                         new KeyStoreViewModel().checkKeyStore();
-                        Intent intent1 = new Intent(g(), Fingerprint.class);
+                        Intent intent1 = new Intent(getActivity(), Fingerprint.class);
                         intent1.putExtra("status", 0);
-                        a0(intent1, 100);
+                        startActivityForResult(intent1, 100);
                     }
 
 
                 } else {
-                    Toast.makeText(g(), "Choose this type of locke before.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Choose this type of locke before.", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -334,9 +335,9 @@ public class SettingsFragment extends Fragment {
         lockSwitch.setOnToggledListener(new c.e.a.a.d.a_2() {
             @Override
             public void a(c.e.a.a.e.a_2 toggleableView, boolean isOn) {
-                // This is the same preference that H reads to set the switch; commit writes it
+                // This is the same preference that onResume reads to set the switch; commit writes it
                 // synchronously.
-                g().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putBoolean("key_lock_whatsapp", isOn).commit();
+                getActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putBoolean("key_lock_whatsapp", isOn).commit();
 
             }
         });
@@ -347,7 +348,7 @@ public class SettingsFragment extends Fragment {
                 //show dialog for choose delay
                 AlertDialog.Builder builder;
 
-                builder = new AlertDialog.Builder(g());
+                builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("Choose number of minute");
 
 
@@ -366,7 +367,7 @@ public class SettingsFragment extends Fragment {
             public void onClick(View v) {
                 AlertDialog.Builder builder;
 
-                builder = new AlertDialog.Builder(g());
+                builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("About");
 
                 builder.setMessage("Credits:\n" +

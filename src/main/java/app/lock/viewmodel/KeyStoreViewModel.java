@@ -1,6 +1,7 @@
 package app.lock.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.lock.KeyStoreException;
 import app.lock.KeyStoreManager;
@@ -11,7 +12,7 @@ import app.lock.livedata.ResultLiveData;
 /**
  * ViewModel for the lock screen key store.
  */
-public class KeyStoreViewModel extends b.o.r {
+public class KeyStoreViewModel extends ViewModel {
 
     /**
      * Prepares the lock screen key in the key store.
@@ -25,9 +26,9 @@ public class KeyStoreViewModel extends b.o.r {
         KeyStoreManager keyStoreManager = (KeyStoreManager) LockRepository.instance.keyStoreManager;
         try {
             keyStoreManager.keyStore.initKey("fp_pin_lock_screen_key_store");
-            result.h(new LockResult<>(true));
+            result.setValue(new LockResult<>(true));
         } catch (KeyStoreException e) {
-            result.h(new LockResult<>(e.getError()));
+            result.setValue(new LockResult<>(e.getError()));
         }
 
         return result;

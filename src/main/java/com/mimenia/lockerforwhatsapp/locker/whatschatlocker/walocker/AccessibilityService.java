@@ -24,18 +24,20 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
     public String serviceExtraKey = "fromService";
     /**
      * Holds the text of the last event that had text other than "[WhatsApp]". The next click reads
-     * it to tell whether the chat picker was showing. It is null until the first such event
+     * it to tell whether the chat picker was showing. It is empty until the first such event
      * arrives.
      */
-    public String lastEventText;
+    public String lastEventText = "";
 
     @SuppressLint("WrongConstant")
     public void launchLockScreen() {
 
-        // Skips the launch when "key_as" is less than or equal to 1000 ms old. For example, a
+        // Skips the launch while the last unlock ("key_as") is within the relock delay chosen in
+        // settings, in minutes, and never less than 1000 ms. For example, with "Never" (0), a
         // value of 10000 and a current time of 10800 gives 800, so no lock screen opens.
         long lastTime = getSharedPreferences("SETTINGS", 0).getLong("key_as", 0);
-        if (System.currentTimeMillis() - lastTime <= 1000) {
+        long delay = Math.max(1000, ContactStorage.getDelay(this) * 60_000L);
+        if (System.currentTimeMillis() - lastTime <= delay) {
             return;
         }
 
@@ -123,7 +125,13 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
             /**
              * For when the user is on the conversation list, and clicks into an individual conversation
              */
-            if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && isWhatsAppPackage(accessibilityEvent.getPackageName().toString()) && accessibilityEvent.getClassName().toString().contains("com.whatsapp.Conversation"))
+            boolean lockWhatsApp = getSharedPreferences("SETTINGS", 0).getBoolean("key_lock_whatsapp", false);
+            if (lockWhatsApp && accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && isWhatsAppPackage(accessibilityEvent.getPackageName().toString()))
+            {
+                // With the switch in settings on, any window of the chat app asks for the lock.
+                launchLockScreen();
+            }
+            else if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && isWhatsAppPackage(accessibilityEvent.getPackageName().toString()) && accessibilityEvent.getClassName().toString().contains("com.whatsapp.Conversation"))
             {
                 AccessibilityNodeInfo rootInActiveWindow = getRootInActiveWindow();
 

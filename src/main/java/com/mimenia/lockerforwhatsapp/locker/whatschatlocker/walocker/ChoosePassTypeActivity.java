@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.m;
 
 import app.lock.ui.FirstNativeAdBinder;
@@ -37,7 +37,7 @@ import c.f.b.a.e.a.yp;
  * Lets the user pick PIN, pattern or fingerprint. A loaded interstitial is shown instead of the
  * setup screen. Without one, the setup screen opens with status 9 and request code 100.
  */
-public class ChoosePassTypeActivity extends  j{
+public class ChoosePassTypeActivity extends AppCompatActivity {
 
 
     public ImageView passwordOption;
@@ -167,7 +167,7 @@ public class ChoosePassTypeActivity extends  j{
                 c.f.b.a.a.y.a_2 ad = (c.f.b.a.a.y.a_2) loadedAd;
                 interstitialAd = ad;
 
-                ad.b(new PassTypeAdCallback(this));               }
+                ad.b(new PassTypeAdCallback(ChoosePassTypeActivity.this));               }
         });
 
 

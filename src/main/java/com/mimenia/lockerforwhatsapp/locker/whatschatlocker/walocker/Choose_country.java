@@ -5,11 +5,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.b.k.j;
 import b.b.k.m;
-import b.m.a.k;
 
 import app.lock.ui.SettingsFragment;
 import app.lock.ui.SecondNativeAdBinder;
@@ -34,7 +35,7 @@ import c.f.b.a.e.a.yp;
 /**
  * Full-screen host that puts one fragment into R.id.score, chosen by the "Sender" extra.
  */
-public class Choose_country extends j {
+public class Choose_country extends AppCompatActivity {
     public SharedPreferences prefs;
     public Fragment currentFragment;
 
@@ -182,12 +183,12 @@ public class Choose_country extends j {
      * Puts the fragment into R.id.score and throws when no fragment manager is returned.
      */
     public final void showFragment(Fragment fragment) {
-        k fragmentManager = (k) n();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager == null) {
             throw null;
         }
-        b.m.a.r transaction = new b.m.a.a_2(fragmentManager);
-        transaction.e(R.id.score, fragment);
-        transaction.c();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.score, fragment);
+        transaction.commit();
     }
 }

@@ -1,30 +1,51 @@
 package com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.lifecycle.LiveData;
-
-import b.b.k.j;
-import b.m.a.k;
-import b.m.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resources2.c_2;
 import c.c.a.k.f;
-import c.c.a.l.d_2;
-import c.c.a.l.g;
+import app.lock.KeyStoreException;
+import app.lock.KeyStoreManager;
+import app.lock.LockRepository;
+import app.lock.LockResult;
+import app.lock.livedata.ResultLiveData;
+import app.lock.viewmodel.KeyStoreViewModel;
 import app.lock.ui.PinInfoObserver;
 import app.lock.ui.LeftButtonClickListener;
 import app.lock.ui.ContactStorage;
+import app.lock.ui.SettingsFragment;
 
 /**
  * Shows the PIN fragment in container_view once the keystore lookup result arrives.
  */
-public class Fingerprint extends j {
-    public final f.g lockCallback = new f.g() {};
+public class Fingerprint extends AppCompatActivity {
+    public final f.g lockCallback = new f.g() {
+        @Override
+        public void a(String storedCode) {
+            getSharedPreferences("settings_pref", 0).edit().putString("code", storedCode).commit();
+            ContactStorage.saveLockType(Fingerprint.this, SettingsFragment.TYPE_FINGERPRINT);
+            onPinVerified();
+        }
+    };
 
-    public final f.h unlockCallback = new f.h() {};
+    public final f.h unlockCallback = new f.h() {
+        @Override
+        public void a() {
+            onPinVerified();
+        }
+
+        @Override
+        public void b() {
+            Toast.makeText(Fingerprint.this, "Wrong code, try again", Toast.LENGTH_SHORT).show();
+        }
+    };
 
     // Shows the PIN fragment, either to unlock with the stored code or to create a new one
     public static void showPinDialog(Fingerprint fingerprint, boolean unlockMode) {
@@ -48,11 +69,11 @@ public class Fingerprint extends j {
             pinFragment.l0 = pinConfig;
             pinFragment.d0(pinConfig);
             pinFragment.g0 = fingerprint.lockCallback;
-            k fragmentManager = (k) fingerprint.n();
+            FragmentManager fragmentManager = (FragmentManager) fingerprint.getSupportFragmentManager();
             if (fragmentManager != null) {
-                r transaction = new b.m.a.a_2(fragmentManager);
-                transaction.e(R.id.container_view, pinFragment);
-                transaction.c();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container_view, pinFragment);
+                transaction.commit();
                 return;
             }
             throw null;
@@ -71,48 +92,55 @@ public class Fingerprint extends j {
 
         }
 
-        c.c.a.m.a_2 viewModel = new c.c.a.m.a_2();
+        KeyStoreViewModel viewModel = new KeyStoreViewModel();
 
-        LiveData liveData = new c.c.a.l.j.a_2<>();
+        ResultLiveData liveData = new ResultLiveData<>();
         // A lookup error is posted to the same LiveData as the result, so PinInfoObserver receives
         // one or the other.
-        c.c.a.l.c_2 keyStore = (c.c.a.l.c_2) g.b.a;
+        KeyStoreManager keyStore = (KeyStoreManager) LockRepository.instance.keyStoreManager;
         boolean hasKey = false;
         if (keyStore != null) {
             try {
                 if (false) {
-                    throw (c.c.a.l.f) null;
+                    throw (KeyStoreException) null;
                 }
-                hasKey = keyStore.a.a("fp_pin_lock_screen_key_store");
-                liveData.h(new d_2<>(Boolean.valueOf(hasKey)));
-            } catch (c.c.a.l.f e) {
-                liveData.h(new d_2<>(e.a()));
+                hasKey = keyStore.keyStore.containsKey("fp_pin_lock_screen_key_store");
+                liveData.setValue(new LockResult<>(Boolean.valueOf(hasKey)));
+            } catch (KeyStoreException e) {
+                liveData.setValue(new LockResult<>(e.getError()));
             }
 
         } else {
             throw null;
         }
 
-        liveData.d(this, new PinInfoObserver(this));
+        liveData.observe(this, new PinInfoObserver(this));
     }
 
     public void onPinVerified() {
+        onPinVerified(this);
+    }
+
+    /**
+     * What every lock screen does once its lock is made or passed.
+     */
+    public static void onPinVerified(Activity activity) {
 
         // The activity must be started with extras. Status 1 opens MainActivity in a fresh task.
         // Any other status, such as 9 or 1000, records the unlock time and closes, returning to
         // the previous screen.
-        if (getIntent().getExtras().getInt("status",-1)==1) {
+        if (activity.getIntent().getExtras().getInt("status",-1)==1) {
 
-            Intent intent=new Intent(this, MainActivity.class);
+            Intent intent=new Intent(activity, MainActivity.class);
 
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                       startActivity(intent);
+                                       activity.startActivity(intent);
         }
         else
         {
-            ContactStorage.saveTimestamp(this,System.currentTimeMillis());
-            finish();
+            ContactStorage.saveTimestamp(activity,System.currentTimeMillis());
+            activity.finish();
         }
-        Toast.makeText(this, "Correct", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Correct", Toast.LENGTH_SHORT).show();
     }
 }

@@ -65,7 +65,7 @@ public class SplashActivity extends AppCompatActivity implements OnProgressBarLi
                 SplashActivity.this.interstitialAd = integralAd;
                 // The button's ad branch only shows the ad and neither navigates nor finishes, so
                 // whatever happens after the ad depends on this callback.
-                integralAd.b(new SplashAdCallback(this));
+                integralAd.b(new SplashAdCallback(SplashActivity.this));
 
             }
         });

@@ -113,10 +113,9 @@ public class UserConsentActivity extends Activity {
                 reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("privacy.txt")));
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    // readLine drops line terminators, and nothing is appended between lines, so
-                    // lines run together. On IOException, text keeps whatever was read before the
-                    // failure.
-                    text.append(line);
+                    // readLine drops line terminators, so each line gets its break back. On
+                    // IOException, text keeps whatever was read before the failure.
+                    text.append(line).append('\n');
                 }
                 reader.close();
             } catch (IOException e) {
@@ -134,6 +133,7 @@ public class UserConsentActivity extends Activity {
 
             @Override
             public void run() {
+                activity.infoText.setText(text);
             }
         }
     }
@@ -195,7 +195,7 @@ public class UserConsentActivity extends Activity {
 
     public void getStartedClicked(View view) {
         if (accepted) {
-            // Writing false stops onCreate from building the terms layout on later launches.
+            // Writing false makes later launches skip the terms and go on to NavigatorActivity.
             prefs.edit().putBoolean("firstTimeInside", false).apply();
 
             startActivity(new Intent(this, NavigatorActivity.class));
@@ -236,6 +236,9 @@ public class UserConsentActivity extends Activity {
             checkBox = (CheckBox) findViewById(R.id.checkbox);
             checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
 
+        } else {
+            startActivity(new Intent(this, NavigatorActivity.class));
+            finish();
         }
 
     }

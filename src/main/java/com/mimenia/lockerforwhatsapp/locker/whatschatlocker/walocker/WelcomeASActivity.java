@@ -1,5 +1,6 @@
 package com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,33 +29,48 @@ public class WelcomeASActivity extends AppCompatActivity {
             // Shakes the card to prompt another try: 50 px of travel, two cycles, over 300 ms.
             continueCard.animate().translationX(50).setInterpolator(new CycleInterpolator(2)).setDuration(300).start();
         }else{
+            openLockScreen(this);
+        }
+    }
+
+    /**
+     * Opens the choice of lock when none is stored, else the stored type's screen with status 1.
+     * NavigatorActivity routes through here too.
+     */
+    public static void openLockScreen(Activity activity) {
             // -1 means no lock type is stored yet. NEW_TASK with CLEAR_TASK replaces this task, so
             // no finish() call is needed.
-            if (ContactStorage.getLockType(this)==-1){
-                Intent intent = new Intent(this, ChoosePassTypeActivity.class);
+            if (ContactStorage.getLockType(activity)==-1){
+                Intent intent = new Intent(activity, ChoosePassTypeActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
+                activity.startActivity(intent);
             } else {
-                // A stored type other than -1, pattern or PIN starts nothing and leaves this
-                // screen open.
-                if (ContactStorage.getLockType(this) ==  SettingsFragment.TYPE_PATTERN){
-                    Intent intent = new Intent(this, SettingPatternLock.class);
+                // A stored type other than -1, pattern, PIN or fingerprint starts nothing and
+                // leaves this screen open.
+                if (ContactStorage.getLockType(activity) ==  SettingsFragment.TYPE_PATTERN){
+                    Intent intent = new Intent(activity, SettingPatternLock.class);
                     intent.putExtra("status",1);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivityForResult(intent, 100);
-                    finish();
-                }else if (ContactStorage.getLockType(this) == SettingsFragment.TYPE_PIN){
-                    Intent intent = new Intent(this, SettingsPINActivity.class);
+                    activity.startActivityForResult(intent, 100);
+                    activity.finish();
+                }else if (ContactStorage.getLockType(activity) == SettingsFragment.TYPE_PIN){
+                    Intent intent = new Intent(activity, SettingsPINActivity.class);
                     intent.putExtra("status",1);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivityForResult(intent, 200);
-                    finish();
+                    activity.startActivityForResult(intent, 200);
+                    activity.finish();
+                }else if (ContactStorage.getLockType(activity) == SettingsFragment.TYPE_FINGERPRINT){
+                    Intent intent = new Intent(activity, Fingerprint.class);
+                    intent.putExtra("status",1);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    activity.startActivityForResult(intent, 300);
+                    activity.finish();
                 }
             }
-        }
     }
 
     @Override
