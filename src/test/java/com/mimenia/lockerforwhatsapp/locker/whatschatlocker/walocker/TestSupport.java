@@ -1,22 +1,23 @@
 package com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -78,7 +79,21 @@ public final class TestSupport {
         packageManager.addIntentFilterForActivity(component, filter);
     }
 
-    public static Duration ms(long millis) {
-        return Duration.ofMillis(millis);
+    /** Turns this app's accessibility service on or off in the secure settings. */
+    public static void setServiceEnabled(boolean on) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, on ? 1 : 0);
+        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                on ? "com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker/"
+                        + "com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker.AccessibilityService" : "");
+    }
+
+    public static SharedPreferences settings() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0);
+    }
+
+    public static void assertStarted(Intent intent, Class<?> type, int status) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(status, intent.getIntExtra("status", -1));
     }
 }
