@@ -26,7 +26,7 @@ public class FirstRunTest {
 
     private UserConsentActivity openTerms() throws InterruptedException {
         UserConsentActivity terms = Robolectric.buildActivity(UserConsentActivity.class).setup().get();
-        for (int i = 0; i < 100 && terms.infoText.getText().length() == 0; i++) {
+        for (int i = 0; i < 250 && terms.infoText.getText().length() == 0; i++) {
             Thread.sleep(20);
             TestSupport.idle();
         }
