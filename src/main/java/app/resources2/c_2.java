@@ -27,7 +27,6 @@ public class c_2 {
     }
 
     public static class b_2 {
-        public final Context context;
         public String e;
         public int g;
         public String a;
@@ -37,7 +36,6 @@ public class c_2 {
         public int f;
 
         public b_2(Context context) {
-            this.context = context;
         }
     }
 }

@@ -121,30 +121,30 @@ public class NativeAdLoader {
      */
     static c.f.b.a.a.a0.b_2 showNativeAd(Activity activity, int layout, c.f.b.a.a.a0.b_2 previousAd,
                                          c.f.b.a.a.a0.b_2 loadedAd, c.f.b.a.a.q.a_2 videoCallback) {
-                // An ad that arrives while the activity is going away is passed to a() and is
-                // never shown or stored.
-                if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    loadedAd.a();
-                    return previousAd;
-                }
+        // An ad that arrives while the activity is going away is passed to a() and is
+        // never shown or stored.
+        if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
+            loadedAd.a();
+            return previousAd;
+        }
 
-                // The previous ad gets the same a() call before it is replaced, so only one ad is
-                // held at a time.
-                if (previousAd != null) {
-                    previousAd.a();
-                }
+        // The previous ad gets the same a() call before it is replaced, so only one ad is
+        // held at a time.
+        if (previousAd != null) {
+            previousAd.a();
+        }
 
-                FrameLayout frameLayout;
-                NativeAdView adView;
+        FrameLayout frameLayout;
+        NativeAdView adView;
 
-                frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
-                // Inflated without a parent; it is attached only after its assets are filled.
-                adView = (NativeAdView) activity.getLayoutInflater().inflate(layout, null);
-                populateNativeAdView(loadedAd, adView, videoCallback);
-                // Cleared first so the placeholder holds only the newest ad view.
-                frameLayout.removeAllViews();
-                frameLayout.addView(adView);
-                return loadedAd;
+        frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+        // Inflated without a parent; it is attached only after its assets are filled.
+        adView = (NativeAdView) activity.getLayoutInflater().inflate(layout, null);
+        populateNativeAdView(loadedAd, adView, videoCallback);
+        // Cleared first so the placeholder holds only the newest ad view.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+        return loadedAd;
     }
 
     /**

@@ -125,13 +125,13 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
             /**
              * For when the user is on the conversation list, and clicks into an individual conversation
              */
-            boolean lockWhatsApp = getSharedPreferences("SETTINGS", 0).getBoolean("key_lock_whatsapp", false);
-            if (lockWhatsApp && accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && isWhatsAppPackage(accessibilityEvent.getPackageName().toString()))
+            boolean whatsAppWindow = accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && isWhatsAppPackage(accessibilityEvent.getPackageName().toString());
+            if (whatsAppWindow && getSharedPreferences("SETTINGS", 0).getBoolean("key_lock_whatsapp", false))
             {
                 // With the switch in settings on, any window of the chat app asks for the lock.
                 launchLockScreen();
             }
-            else if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && isWhatsAppPackage(accessibilityEvent.getPackageName().toString()) && accessibilityEvent.getClassName().toString().contains("com.whatsapp.Conversation"))
+            else if (whatsAppWindow && accessibilityEvent.getClassName().toString().contains("com.whatsapp.Conversation"))
             {
                 AccessibilityNodeInfo rootInActiveWindow = getRootInActiveWindow();
 
