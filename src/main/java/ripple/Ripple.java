@@ -28,14 +28,11 @@ public class Ripple {
         Rect r = new Rect(bounds);
         this.tag = tag;
 
-        // Bounds narrower than 4 px give maxRadius 0, and the division below then throws
-        // ArithmeticException.
         maxRadius = (bounds.right - bounds.left) / 4;
         animator = ValueAnimator.ofFloat(0, maxRadius);
         animator.setDuration(400);
-        // Integer division: a width of 200 gives maxRadius 50 and scale 3. A maxRadius above 180
-        // gives scale 0, so the angle stays at 180.
-        final int scale = 180 / maxRadius;
+        // A width of 200 gives maxRadius 50 and scale 3.6, so the angle ends at 0 for any width.
+        final float scale = 180f / maxRadius;
 
 
         animator.addUpdateListener(new RippleRadiusListener(this, scale));

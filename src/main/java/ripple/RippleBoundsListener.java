@@ -7,18 +7,19 @@ import android.animation.ValueAnimator;
  */
 public class RippleBoundsListener implements ValueAnimator.AnimatorUpdateListener {
     public final Ripple ripple;
+    public final int startLeft;
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // The value is added on every frame rather than assigned, so the offset builds up. The
-        // animator must produce Integer values for this cast to succeed.
-        ripple.bounds.left += (int) animation.getAnimatedValue();
-        ripple.bounds.right += (int) animation.getAnimatedValue();
+        // The value is the offset from where the bounds stood at the start. The animator must
+        // produce Integer values for this cast to succeed.
+        ripple.bounds.offsetTo(startLeft + (int) animation.getAnimatedValue(), ripple.bounds.top);
         // Invalidates the whole view so the area just vacated is redrawn as well.
         ripple.view.invalidate();
     }
 
     public RippleBoundsListener(Ripple ripple) {
         this.ripple = ripple;
+        this.startLeft = ripple.bounds.left;
     }
 }

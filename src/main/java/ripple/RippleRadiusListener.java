@@ -9,7 +9,7 @@ import android.util.Log;
  */
 public class RippleRadiusListener implements ValueAnimator.AnimatorUpdateListener {
     public final Ripple ripple;
-    public final int scale;
+    public final float scale;
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
@@ -18,7 +18,7 @@ public class RippleRadiusListener implements ValueAnimator.AnimatorUpdateListene
             float value = (float) animation.getAnimatedValue();
             ripple.radius = (int) value;
             Log.i("Ripple start", "radius " + ripple.radius);
-            // Example: maxRadius 50 gives scale 3, so the angle runs from 180 down to 30.
+            // Example: maxRadius 50 gives scale 3.6, so the angle runs from 180 down to 0.
             ripple.angle = (int) (180.0F - value * scale);
             // updateCallback must be a RippleViewCallback, or this cast throws.
             Ripple target = ((RippleViewCallback)ripple.updateCallback).ripple;
@@ -26,7 +26,7 @@ public class RippleRadiusListener implements ValueAnimator.AnimatorUpdateListene
         }
     }
 
-    public RippleRadiusListener(Ripple ripple, int scale) {
+    public RippleRadiusListener(Ripple ripple, float scale) {
         this.ripple = ripple;
         this.scale = scale;
     }

@@ -30,9 +30,9 @@ import java.util.ArrayList;
  */
 public class ContactsFragment extends Fragment {
     /**
-     * Static, so all instances share it; each onViewCreated replaces it with a new load.
+     * Each onViewCreated replaces it with a new load; it goes with the fragment.
      */
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public CardView addCard;
     public ContactsAdapter adapter;
     public Context context;
@@ -61,8 +61,8 @@ public class ContactsFragment extends Fragment {
                 Toast.makeText(getActivity(), "Ad did not load", Toast.LENGTH_SHORT).show();
             }
             // Runs whether or not the interstitial was called. If no launch intent exists for the
-            // package, the exception is swallowed and finish() is skipped too. The prompt's text is
-            // what tells AccessibilityService to add the next tapped chat.
+            // package, the user is told and finish() is skipped. The prompt's text is what tells
+            // AccessibilityService to add the next tapped chat.
             try {
                 PackageManager pm = context.getPackageManager();
                 Intent intent = pm.getLaunchIntentForPackage("com.whatsapp");
@@ -72,6 +72,7 @@ public class ContactsFragment extends Fragment {
                 context.startActivity(intent);
                 getActivity().finish();
             } catch (Exception e) {
+                Toast.makeText(context, "WhatsApp could not be opened", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -165,8 +166,8 @@ public class ContactsFragment extends Fragment {
                         .withAdListener(interstitialAdListener)
                         .build());
 
-        // A copy taken once. onResume() reloads storage for the adapter but still checks this copy for
-        // emptiness.
+        // A copy of the stored list. onResume() takes it again, so a contact added elsewhere hides the
+        // hint.
         this.lockedContacts = new ArrayList(ContactStorage.loadContacts(this.context));
         this.addCard = (CardView) view.findViewById(R.id.cvAdd);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv);
@@ -187,6 +188,7 @@ public class ContactsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        this.lockedContacts = new ArrayList(ContactStorage.loadContacts(this.context));
         this.adapter = new ContactsAdapter(this.context, ContactStorage.loadContacts(this.context));
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));

@@ -27,6 +27,9 @@ public class InterstitialLoadCallback extends c.f.b.a.a.y.b_2 {
         public void a(c.f.b.a.a.l adError) {
             Log.i("MyActivity", adError.b);
             this.fragment.interstitial = null;
+            if (this.fragment.getActivity() == null) {
+                return;
+            }
             // Example: "domain: x, code: 3, message: No fill".
             String string = String.format("domain: %s, code: %d, message: %s", new Object[]{adError.c_4, Integer.valueOf(adError.a), adError.b});
             Toast.makeText(this.fragment.getActivity(), "onAdFailedToLoad() with error: " + string, Toast.LENGTH_SHORT).show();

@@ -143,8 +143,11 @@ public class SettingsFragment extends Fragment {
                     public void a(c.f.b.a.a.l loadAdError) {
 
                         // With no ad, every listener below falls back to opening its screen
-                        // directly.
+                        // directly. Once the user has left the screen, there is nobody to tell.
                         interstitialAd = null;
+                        if (getActivity() == null) {
+                            return;
+                        }
                         String error =
                                 String.format(
                                         "domain: %s, code: %d, message: %s",

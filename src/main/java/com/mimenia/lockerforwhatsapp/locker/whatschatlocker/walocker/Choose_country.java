@@ -157,7 +157,7 @@ public class Choose_country extends AppCompatActivity {
             case 0:
 
                 // Only "server" creates a new fragment. Cases 1 to 10 reuse currentFragment as it
-                // stands.
+                // stands, which a fresh activity has not set, so they show no fragment.
                 fragment = new SettingsFragment();
                 currentFragment = fragment;
                 break;
@@ -176,7 +176,9 @@ public class Choose_country extends AppCompatActivity {
             default:
                 return;
         }
-        showFragment(fragment);
+        if (fragment != null) {
+            showFragment(fragment);
+        }
     }
 
     /**

@@ -121,12 +121,13 @@ public class SplashActivity extends AppCompatActivity implements OnProgressBarLi
     }
 
     /**
-     * Called on every increment. Only the tick that reaches max swaps the progress layout for the
-     * button.
+     * Called on every increment. Only the tick that reaches max stops the timer and swaps the
+     * progress layout for the button.
      */
     @Override
     public void onProgressChange(int current, int max) {
         if (current == max) {
+            timer.cancel();
             progressLayout.setVisibility(View.GONE);
             button.setVisibility(View.VISIBLE);
         }

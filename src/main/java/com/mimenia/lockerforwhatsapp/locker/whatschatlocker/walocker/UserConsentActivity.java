@@ -175,9 +175,9 @@ public class UserConsentActivity extends Activity {
                 startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://privacy-policy.example/policy.html")));
             } catch (ActivityNotFoundException exp) {
-                // When no app can handle the link, the exception is swallowed and the user sees
-                // nothing.
+                // When no app can handle the link, the user is told so.
                 exp.printStackTrace();
+                Toast.makeText(getApplicationContext(), "No app can open the link", Toast.LENGTH_SHORT).show();
 
             }
         } else {

@@ -21,6 +21,7 @@ import c.f.b.a.e.a.in_2;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +47,13 @@ public class AdsTest {
         assertEquals(0, ((ViewGroup) choose.findViewById(R.id.fl_adplaceholder)).getChildCount());
         choose.passwordOption.performClick();
         assertStarted(nextStarted(choose), SettingsPINActivity.class, 9);
+    }
+
+    @Test
+    public void leavingBeforeTheAdFailsIsNoCrash() {
+        Robolectric.buildActivity(Choose_country.class, settingsIntent()).create().start().resume().pause().stop().destroy();
+        Robolectric.buildActivity(MainActivity.class, new Intent()).create().start().resume().pause().stop().destroy();
+        TestSupport.idle();
     }
 
     @Test

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import app.lock.ui.ContactStorage;
 import in.arjsna.passcodeview.PassCodeView;
+import ripple.Ripple;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +89,14 @@ public class LockScreensTest {
         assertTrue(screen.isFinishing());
         assertNull(nextStarted(screen));
         assertTrue(settings().getLong("key_as", 0) > 0);
+    }
+
+    @Test
+    public void keyRippleTurnsAllTheWayAndANarrowOneStillStarts() {
+        SettingsPINActivity screen = start(SettingsPINActivity.class, 9);
+        typePin(screen, "5");
+        assertEquals(0, screen.passCodeView.ripples.get(0).angle);
+        assertEquals(0, new Ripple(screen.passCodeView, new Rect(0, 0, 3, 3), "5").maxRadius);
     }
 
     @Test

@@ -103,6 +103,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void otherSenderOpensTheScreenWithNoFragment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Choose_country.class).putExtra("Sender", "videos");
+        Choose_country screen = TestSupport.start(Choose_country.class, intent);
+        assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.score));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void backFinishes() {
         controller.get().findViewById(R.id.back).performClick();
         assertTrue(controller.get().isFinishing());

@@ -2,9 +2,12 @@ package com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
 import android.view.View;
+
+import java.util.TimerTask;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +28,11 @@ public class SplashActivityTest {
         StartApp.waitForButton(splash);
         assertEquals(View.VISIBLE, splash.button.getVisibility());
         assertEquals(View.GONE, splash.progressLayout.getVisibility());
+        assertThrows(IllegalStateException.class, () -> splash.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
 
         splash.button.performClick();
         assertEquals(UserConsentActivity.class.getName(),
