@@ -189,7 +189,7 @@ public class ContactsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         this.lockedContacts = new ArrayList(ContactStorage.loadContacts(this.context));
-        this.adapter = new ContactsAdapter(this.context, ContactStorage.loadContacts(this.context));
+        this.adapter = new ContactsAdapter(this.context, this.lockedContacts);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
         if (this.lockedContacts.isEmpty()) {
