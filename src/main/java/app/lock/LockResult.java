@@ -1,19 +1,19 @@
 package app.lock;
 
 /**
- * The result of a key store lookup: a holds the error when it failed, b the value otherwise.
+ * The result of a key store lookup: error when it failed, value otherwise.
  */
 public class LockResult<T> {
-    public final Throwable a;
-    public final T b;
+    public final Throwable error;
+    public final T value;
 
     public LockResult(T value) {
-        this.a = null;
-        this.b = value;
+        this.error = null;
+        this.value = value;
     }
 
     public LockResult(Throwable error) {
-        this.a = error;
-        this.b = null;
+        this.error = error;
+        this.value = null;
     }
 }

@@ -11,7 +11,7 @@ import com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker.Fingerprint
 /**
  * Turns a LockResult into a toast or a PIN dialog on the Fingerprint screen.
  */
-public class PinInfoObserver implements Observer {
+public class PinInfoObserver implements Observer<LockResult<Boolean>> {
         public final Fingerprint fingerprint;
 
         public PinInfoObserver(Fingerprint fingerprint) {
@@ -19,16 +19,14 @@ public class PinInfoObserver implements Observer {
         }
 
         @Override
-        public void onChanged(Object obj) {
-        LockResult result = (LockResult) obj;
-        // A null result is ignored; a non-null a means failure, and then b is never read.
+        public void onChanged(LockResult<Boolean> result) {
+        // A null result is ignored; a non-null error means failure, and then value is never read.
         if (result != null) {
-            if (result.a != null) {
+            if (result.error != null) {
                 Toast.makeText(this.fingerprint, "Can not get pin code info", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // b must be a Boolean, or the cast throws.
-            Fingerprint.showPinDialog(this.fingerprint, (Boolean) result.b);
+            Fingerprint.showPinDialog(this.fingerprint, result.value);
         }
     }
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.lock.KeyStoreException;
-import app.lock.KeyStoreManager;
 import app.lock.LockRepository;
 import app.lock.LockResult;
 import app.lock.livedata.ResultLiveData;
@@ -23,9 +22,8 @@ public class KeyStoreViewModel extends ViewModel {
         // The value is set before returning, so an observer receives it as soon as it subscribes.
         final ResultLiveData<LockResult<Boolean>> result = new ResultLiveData<>();
 
-        KeyStoreManager keyStoreManager = (KeyStoreManager) LockRepository.instance.keyStoreManager;
         try {
-            keyStoreManager.keyStore.initKey("fp_pin_lock_screen_key_store");
+            LockRepository.instance.keyStoreManager.keyStore.initKey("fp_pin_lock_screen_key_store");
             result.setValue(new LockResult<>(true));
         } catch (KeyStoreException e) {
             result.setValue(new LockResult<>(e.getError()));

@@ -16,7 +16,6 @@ import app.lock.KeyStoreManager;
 import app.lock.LockRepository;
 import app.lock.LockResult;
 import app.lock.livedata.ResultLiveData;
-import app.lock.viewmodel.KeyStoreViewModel;
 import app.lock.ui.PinInfoObserver;
 import app.lock.ui.LeftButtonClickListener;
 import app.lock.ui.ContactStorage;
@@ -29,7 +28,7 @@ public class Fingerprint extends AppCompatActivity {
     public final f.g lockCallback = new f.g() {
         @Override
         public void a(String storedCode) {
-            getSharedPreferences("settings_pref", 0).edit().putString("code", storedCode).commit();
+            getSharedPreferences("settings_pref", MODE_PRIVATE).edit().putString("code", storedCode).commit();
             ContactStorage.saveLockType(Fingerprint.this, SettingsFragment.TYPE_FINGERPRINT);
             onPinVerified();
         }
@@ -62,14 +61,14 @@ public class Fingerprint extends AppCompatActivity {
             builder.f =  unlockMode ? 1 : 0 ;
             if (unlockMode) {
                 // An empty string is used when no code has been saved under "code".
-                pinFragment.k0 = fingerprint.getSharedPreferences("settings_pref", 0).getString("code", "");
+                pinFragment.k0 = fingerprint.getSharedPreferences("settings_pref", MODE_PRIVATE).getString("code", "");
                 pinFragment.h0 = fingerprint.unlockCallback;
             }
             c_2 pinConfig = new c_2(builder, null);
             pinFragment.l0 = pinConfig;
             pinFragment.d0(pinConfig);
             pinFragment.g0 = fingerprint.lockCallback;
-            FragmentManager fragmentManager = (FragmentManager) fingerprint.getSupportFragmentManager();
+            FragmentManager fragmentManager = fingerprint.getSupportFragmentManager();
             if (fragmentManager != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.container_view, pinFragment);
@@ -86,26 +85,13 @@ public class Fingerprint extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.fingerprint);
 
-
-        if(getIntent()!=null){
-            String check=getIntent().getStringExtra("fromService");
-
-        }
-
-        KeyStoreViewModel viewModel = new KeyStoreViewModel();
-
-        ResultLiveData liveData = new ResultLiveData<>();
+        ResultLiveData<LockResult<Boolean>> liveData = new ResultLiveData<>();
         // A lookup error is posted to the same LiveData as the result, so PinInfoObserver receives
         // one or the other.
-        KeyStoreManager keyStore = (KeyStoreManager) LockRepository.instance.keyStoreManager;
-        boolean hasKey = false;
-        if (keyStore != null) {
+        KeyStoreManager keyStoreManager = LockRepository.instance.keyStoreManager;
+        if (keyStoreManager != null) {
             try {
-                if (false) {
-                    throw (KeyStoreException) null;
-                }
-                hasKey = keyStore.keyStore.containsKey("fp_pin_lock_screen_key_store");
-                liveData.setValue(new LockResult<>(Boolean.valueOf(hasKey)));
+                liveData.setValue(new LockResult<>(keyStoreManager.keyStore.containsKey("fp_pin_lock_screen_key_store")));
             } catch (KeyStoreException e) {
                 liveData.setValue(new LockResult<>(e.getError()));
             }
