@@ -1,6 +1,5 @@
 // Stand-in for statics that a shrinker merged into this name from outside libraries (not served):
-// j.q is a null check, j.m0 starts the ad SDK (an ad service, so a plain stand-in), j.a draws the
-// eye to a view.
+// j.m0 starts the ad SDK (an ad service, so a plain stand-in), j.a draws the eye to a view.
 package b.b.k;
 
 import android.content.Context;
@@ -13,12 +12,6 @@ import c.f.b.a.a.w.c_2;
 
 public class m {
     public static class j {
-        public static void q(Object object, String message) {
-            if (object == null) {
-                throw new NullPointerException(message);
-            }
-        }
-
         public static void m0(Context context, c_2 listener) {
             new Handler(Looper.getMainLooper()).post(() -> listener.a(new b_2(true)));
         }

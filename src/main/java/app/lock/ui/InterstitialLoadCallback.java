@@ -31,7 +31,7 @@ public class InterstitialLoadCallback extends c.f.b.a.a.y.b_2 {
                 return;
             }
             // Example: "domain: x, code: 3, message: No fill".
-            String string = String.format("domain: %s, code: %d, message: %s", new Object[]{adError.c_4, Integer.valueOf(adError.a), adError.b});
-            Toast.makeText(this.fragment.getActivity(), "onAdFailedToLoad() with error: " + string, Toast.LENGTH_SHORT).show();
+            String error = String.format("domain: %s, code: %d, message: %s", adError.c_4, adError.a, adError.b);
+            Toast.makeText(this.fragment.getActivity(), "onAdFailedToLoad() with error: " + error, Toast.LENGTH_SHORT).show();
         }
     }

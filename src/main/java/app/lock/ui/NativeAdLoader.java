@@ -14,7 +14,6 @@ import c.f.b.a.e.a.bo;
 import c.f.b.a.e.a.e20;
 import c.f.b.a.e.a.fm;
 import c.f.b.a.e.a.fn;
-import c.f.b.a.e.a.hq;
 import c.f.b.a.e.a.in_2;
 import c.f.b.a.e.a.j50;
 import c.f.b.a.e.a.k50;
@@ -28,8 +27,9 @@ import c.f.b.a.e.a.xq;
 import c.f.b.a.e.a.yp;
 
 import com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker.R;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.Objects;
 
 /**
  * Loads one native ad into the activity's R.id.fl_adplaceholder and keeps the latest one in
@@ -44,14 +44,14 @@ public class NativeAdLoader {
      * or a later getter call fails.
      */
     public void load(final Activity activity, final int layout) {
-        String ads_id = activity.getResources().getString(R.string.native_ads_detail);
-        ((b.b.k.m.j) null).q(activity, "context cannot be null");
+        String adUnitId = activity.getResources().getString(R.string.native_ads_detail);
+        Objects.requireNonNull(activity, "context cannot be null");
         in_2 clientFactory = kn.f.b;
         e20 adapterCreator = new e20();
         if (clientFactory == null) {
             throw null;
         }
-        bo builder = (bo) new fn(clientFactory, activity, ads_id, adapterCreator).d(activity, false);
+        bo builder = new fn(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
 
         c.f.b.a.a.a0.b_2.c_2 loadedListener = new c.f.b.a.a.a0.b_2.c_2() {
             @Override
@@ -137,7 +137,7 @@ public class NativeAdLoader {
         FrameLayout frameLayout;
         NativeAdView adView;
 
-        frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+        frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         // Inflated without a parent; it is attached only after its assets are filled.
         adView = (NativeAdView) activity.getLayoutInflater().inflate(layout, null);
         populateNativeAdView(loadedAd, adView, videoCallback);
@@ -152,7 +152,7 @@ public class NativeAdLoader {
      */
     private static void populateNativeAdView(c.f.b.a.a.a0.b_2 nativeAd, NativeAdView adView,
                                              c.f.b.a.a.q.a_2 videoCallback) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -228,11 +228,11 @@ public class NativeAdLoader {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        c.f.b.a.a.q vc = ((hq) nativeAd.f()).a();
+        c.f.b.a.a.q videoController = nativeAd.f().a();
 
-        if (vc.a()) {
+        if (videoController.a()) {
             // Register video lifecycle callbacks when the ad has video content.
-            vc.b(videoCallback);
+            videoController.b(videoCallback);
         }
     }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.b.k.m;
 
 import app.lock.ui.FirstNativeAdBinder;
 import app.lock.ui.FirstNativeAdErrorListener;
@@ -32,6 +31,8 @@ import c.f.b.a.e.a.ut;
 import c.f.b.a.e.a.xp;
 import c.f.b.a.e.a.xq;
 import c.f.b.a.e.a.yp;
+
+import java.util.Objects;
 
 /**
  * Lets the user pick PIN, pattern or fingerprint. A loaded interstitial is shown instead of the
@@ -69,20 +70,17 @@ public class ChoosePassTypeActivity extends AppCompatActivity {
         FirstNativeAdHolder adHolder = new FirstNativeAdHolder();
 
         String adunitId = getResources().getString(R.string.native_ads_detail);
-        m.j.q(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         in_2 adClient = kn.f.b;
         e20 adapterCreator = new e20();
         if (adClient == null) {
             throw null;
         }
-        bo builder = (bo) new fn(adClient, this, adunitId, adapterCreator).d(this, false);
+        bo builder = new fn(adClient, this, adunitId, adapterCreator).d(this, false);
 
 
         FirstNativeAdBinder adBinder = new FirstNativeAdBinder(adHolder, this ,R.layout.ad_unified);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.G3(new k50(adBinder));
         } catch (RemoteException ex) {
             d_2.t3("Failed to add google native ad listener", ex);
@@ -93,9 +91,6 @@ public class ChoosePassTypeActivity extends AppCompatActivity {
         r videoOptions = new r(videoOptionsBuilder);
 
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.T3(new ut(4, false, -1, false, 1, new xq(videoOptions), false, 0));
         } catch (RemoteException ex) {
             d_2.t3("Failed to specify native ad options", ex);
@@ -103,9 +98,6 @@ public class ChoosePassTypeActivity extends AppCompatActivity {
 
         FirstNativeAdErrorListener adListener = new FirstNativeAdErrorListener(adHolder, this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.C1(new fm(adListener));
         } catch (RemoteException ex) {
             d_2.t3("Failed to set AdListener.", ex);
@@ -113,9 +105,6 @@ public class ChoosePassTypeActivity extends AppCompatActivity {
 
         c.f.b.a.a.d_2 adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new c.f.b.a.a.d_2(this, builder.b(), mm.a);
         } catch (RemoteException ex) {
             // The fallback loader keeps adLoader non-null, so the load request below still runs
@@ -130,9 +119,6 @@ public class ChoosePassTypeActivity extends AppCompatActivity {
         yp request = new yp(requestBuilder);
 
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader.c_4.Y(adLoader.a.a(adLoader.b_4, request));
         } catch (RemoteException ex) {
             d_2.f3("Failed to load ad.", ex);
@@ -143,8 +129,8 @@ public class ChoosePassTypeActivity extends AppCompatActivity {
         passwordOption=findViewById(R.id.rl_password);
         fingerprintOption=findViewById(R.id.rl_finger_print);
 
-        SharedPreferences sharedPreferences2 = getSharedPreferences("prefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences2.edit();
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         // Clears "firstTime_protect2" in "prefs" every time this screen is created.
         editor.putBoolean("firstTime_protect2", false);
         editor.apply();

@@ -1,16 +1,16 @@
 package com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker;
 
 import android.content.SharedPreferences;
-import android.os.Build;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-
-import b.b.k.m;
 
 import app.lock.ui.SettingsFragment;
 import app.lock.ui.SecondNativeAdBinder;
@@ -32,6 +32,8 @@ import c.f.b.a.e.a.xp;
 import c.f.b.a.e.a.xq;
 import c.f.b.a.e.a.yp;
 
+import java.util.Objects;
+
 /**
  * Full-screen host that puts one fragment into R.id.score, chosen by the "Sender" extra.
  */
@@ -42,31 +44,27 @@ public class Choose_country extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 (no title) must be requested before setContentView. Flag 1024 makes the window
-        // full screen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.activity_choose_country);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_choose_country);
 
         // Same native ad setup as the pass type screen, but using the smaller ad_unified_small
         // layout.
         SecondNativeAdHolder adHolder = new SecondNativeAdHolder();
 
         String adunitId = getResources().getString(R.string.native_ads_detail);
-        m.j.q(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         in_2 adClient = kn.f.b;
         e20 adapterCreator = new e20();
         if (adClient == null) {
             throw null;
         }
-        bo builder = (bo) new fn(adClient, this, adunitId, adapterCreator).d(this, false);
+        bo builder = new fn(adClient, this, adunitId, adapterCreator).d(this, false);
 
 
         SecondNativeAdBinder adBinder = new SecondNativeAdBinder(adHolder, this ,R.layout.ad_unified_small);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.G3(new k50(adBinder));
         } catch (RemoteException ex) {
             d_2.t3("Failed to add google native ad listener", ex);
@@ -77,9 +75,6 @@ public class Choose_country extends AppCompatActivity {
         c.f.b.a.a.r videoOptions = new c.f.b.a.a.r(videoOptionsBuilder);
 
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.T3(new ut(4, false, -1, false, 1, new xq(videoOptions), false, 0));
         } catch (RemoteException ex) {
             d_2.t3("Failed to specify native ad options", ex);
@@ -87,9 +82,6 @@ public class Choose_country extends AppCompatActivity {
 
         SecondNativeAdErrorListener adListener = new SecondNativeAdErrorListener(adHolder, this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.C1(new fm(adListener));
         } catch (RemoteException ex) {
             d_2.t3("Failed to set AdListener.", ex);
@@ -97,9 +89,6 @@ public class Choose_country extends AppCompatActivity {
 
         c.f.b.a.a.d_2 adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new c.f.b.a.a.d_2(this, builder.b(), mm.a);
         } catch (RemoteException ex) {
             d_2.f3("Failed to build AdLoader.", ex);
@@ -112,48 +101,42 @@ public class Choose_country extends AppCompatActivity {
         yp request = new yp(requestBuilder);
 
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader.c_4.Y(adLoader.a.a(adLoader.b_4, request));
         } catch (RemoteException ex) {
             d_2.f3("Failed to load ad.", ex);
         }
 
 
-        int i = Build.VERSION.SDK_INT;
+        // The system decides the orientation.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-
-        // -1 leaves the orientation unspecified, so the system decides it.
-        setRequestedOrientation(-1);
-
-        this.prefs = getSharedPreferences("pref", 0);
+        this.prefs = getSharedPreferences("pref", MODE_PRIVATE);
         this.prefs.getInt("blockads", 0);
         Fragment fragment;
         // The intent must carry extras with a non-null "Sender" string. A missing extra throws
         // here or at the switch below.
-        String string = getIntent().getExtras().getString("Sender");
-        int hashCode;
+        String sender = getIntent().getExtras().getString("Sender");
+        int senderCase;
 
 
         // Maps each known sender to a case number. Any other string stays at -1, and onCreate
         // returns without showing a fragment.
-        hashCode = -1;
-        switch (string) {
-            case "senddoc": hashCode = 9; break;
-            case "sendgif": hashCode = 10; break;
-            case "receiveimages": hashCode = 7; break;
-            case "sentimages": hashCode = 6; break;
-            case "server": hashCode = 0; break;
-            case "videos": hashCode = 1; break;
-            case "audio": hashCode = 2; break;
-            case "voice": hashCode = 3; break;
-            case "doc": hashCode = 4; break;
-            case "gifs": hashCode = 5; break;
-            case "sendvideos": hashCode = 8; break;
+        senderCase = -1;
+        switch (sender) {
+            case "senddoc": senderCase = 9; break;
+            case "sendgif": senderCase = 10; break;
+            case "receiveimages": senderCase = 7; break;
+            case "sentimages": senderCase = 6; break;
+            case "server": senderCase = 0; break;
+            case "videos": senderCase = 1; break;
+            case "audio": senderCase = 2; break;
+            case "voice": senderCase = 3; break;
+            case "doc": senderCase = 4; break;
+            case "gifs": senderCase = 5; break;
+            case "sendvideos": senderCase = 8; break;
         }
 
-        switch (hashCode) {
+        switch (senderCase) {
             case 0:
 
                 // Only "server" creates a new fragment. Cases 1 to 10 reuse currentFragment as it

@@ -3,7 +3,6 @@ package com.mimenia.lockerforwhatsapp.locker.whatschatlocker.walocker;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -56,23 +55,22 @@ public class SplashActivity extends AppCompatActivity implements OnProgressBarLi
                                 loadAdError.c_4,
                                 loadAdError.a,
                                 loadAdError.b);
-                Toast.makeText(SplashActivity.this, "onAdFailedToLoad() with error: " + error, 0).show();
+                Toast.makeText(SplashActivity.this, "onAdFailedToLoad() with error: " + error, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void b(Object obj) {
-                c.f.b.a.a.y.a_2 integralAd = (c.f.b.a.a.y.a_2) obj;
-                SplashActivity.this.interstitialAd = integralAd;
+                c.f.b.a.a.y.a_2 ad = (c.f.b.a.a.y.a_2) obj;
+                SplashActivity.this.interstitialAd = ad;
                 // The button's ad branch only shows the ad and neither navigates nor finishes, so
                 // whatever happens after the ad depends on this callback.
-                integralAd.b(new SplashAdCallback(SplashActivity.this));
+                ad.b(new SplashAdCallback(SplashActivity.this));
 
             }
         });
 
         progressLayout = findViewById(R.id.progressLayout);
         button = findViewById(R.id.button);
-        Handler handler = new Handler();
         progressBar = findViewById(R.id.progressBar);
         progressBar.setOnProgressBarListener(this);
 
