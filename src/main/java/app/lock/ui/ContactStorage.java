@@ -30,7 +30,7 @@ public class ContactStorage {
      */
     public static ArrayList<String> loadContacts(Context context) {
         Object contacts = null;
-        String json = context.getSharedPreferences("CONTACT_LIST", 0).getString("CONTACT_LIST_LOCKED", null);
+        String json = context.getSharedPreferences("CONTACT_LIST", Context.MODE_PRIVATE).getString("CONTACT_LIST_LOCKED", null);
         if (json != null) {
             Type type = new TypeToken<ArrayList<String>>() {}.getType();
             Gson gson = new Gson();
@@ -81,8 +81,7 @@ public class ContactStorage {
     }
 
     public static void saveContacts(Context ctx, ArrayList<String> lockedContacts) {
-        String json;
-        SharedPreferences.Editor editor = ctx.getSharedPreferences("CONTACT_LIST", 0).edit();
+        SharedPreferences.Editor editor = ctx.getSharedPreferences("CONTACT_LIST", Context.MODE_PRIVATE).edit();
         Gson gson = new Gson();
         StringWriter writer = new StringWriter();
         try {
@@ -95,22 +94,21 @@ public class ContactStorage {
         } catch (IOException e) {
             throw new JsonIOException(e);
         }
-        json = writer.toString();
-        editor.putString("CONTACT_LIST_LOCKED", json.toString()).commit();
+        editor.putString("CONTACT_LIST_LOCKED", writer.toString()).commit();
     }
 
     public static int getDelay(Context ctx) {
         // 0 when never set.
-        return ctx.getSharedPreferences("SETTINGS", 0).getInt("key_delay", 0);
+        return ctx.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getInt("key_delay", 0);
     }
 
     public static Integer getLockType(Context ctx) {
         // -1 when no lock type has been saved.
-        return Integer.valueOf(ctx.getSharedPreferences("SETTINGS", 0).getInt("key_lock_type", -1));
+        return ctx.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).getInt("key_lock_type", -1);
     }
 
     public static void saveTimestamp(Context ctx, long timestamp) {
-        ctx.getSharedPreferences("SETTINGS", 0).edit().putLong("key_as", timestamp).commit();
+        ctx.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putLong("key_as", timestamp).commit();
     }
 
     /**
@@ -118,7 +116,7 @@ public class ContactStorage {
      * is the lock stored for that type.
      */
     public static boolean saveOrCheckLock(Context ctx, boolean create, int type, String value) {
-        SharedPreferences settings = ctx.getSharedPreferences("SETTINGS", 0);
+        SharedPreferences settings = ctx.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
         if (create) {
             settings.edit().putString("key_lock_" + type, value).commit();
             saveLockType(ctx, type);
@@ -128,7 +126,7 @@ public class ContactStorage {
     }
 
     public static void saveLockType(Context ctx, int type) {
-        SharedPreferences.Editor setting = ctx.getSharedPreferences("SETTINGS", 0).edit();
+        SharedPreferences.Editor setting = ctx.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
         setting.putInt("key_lock_type", type).commit();
     }
 }

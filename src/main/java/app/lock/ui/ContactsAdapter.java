@@ -69,11 +69,11 @@ public class ContactsAdapter extends RecyclerView.Adapter {
         public ContactViewHolder(View itemView) {
             super(itemView);
 
-            root = (RelativeLayout) itemView.findViewById(R.id.root);
-            nameText = (TextView) itemView.findViewById(R.id.textViewNameContact);
-            firstLetterText = (TextView) itemView.findViewById(R.id.textViewFirstLetter);
-            phoneText = (TextView) itemView.findViewById(R.id.textViewnumberPhone);
-            deleteButton = (ImageView) itemView.findViewById(R.id.delete);
+            root = itemView.findViewById(R.id.root);
+            nameText = itemView.findViewById(R.id.textViewNameContact);
+            firstLetterText = itemView.findViewById(R.id.textViewFirstLetter);
+            phoneText = itemView.findViewById(R.id.textViewnumberPhone);
+            deleteButton = itemView.findViewById(R.id.delete);
 
         }
     }

@@ -44,7 +44,7 @@ public class ContactsFragment extends Fragment {
     // 1 = open WhatsApp, 2 = open the country chooser
     public int clickAction = 0;
 
-    public TextView tv;
+    public TextView hintText;
 
     public class AddCardClickListener implements View.OnClickListener {
         AddCardClickListener() {
@@ -66,8 +66,8 @@ public class ContactsFragment extends Fragment {
             try {
                 PackageManager pm = context.getPackageManager();
                 Intent intent = pm.getLaunchIntentForPackage("com.whatsapp");
-                intent.addFlags(32768);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Toast.makeText(context, "Choose chat to block", Toast.LENGTH_LONG).show();
                 context.startActivity(intent);
                 getActivity().finish();
@@ -90,7 +90,7 @@ public class ContactsFragment extends Fragment {
                 interstitial.c(getActivity());
             }else{
                 Intent intent = new Intent(getActivity(), Choose_country.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("Sender", "server");
                 startActivity(intent);
             }
@@ -132,7 +132,7 @@ public class ContactsFragment extends Fragment {
                 // listener.
                 if (clickAction == 2) {
                     Intent intent = new Intent(getActivity(), Choose_country.class);
-                    intent.setFlags(335544320);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("Sender", "server");
                     startActivity(intent);
                 }
@@ -169,9 +169,9 @@ public class ContactsFragment extends Fragment {
         // A copy of the stored list. onResume() takes it again, so a contact added elsewhere hides the
         // hint.
         this.lockedContacts = new ArrayList(ContactStorage.loadContacts(this.context));
-        this.addCard = (CardView) view.findViewById(R.id.cvAdd);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        this.tv = (TextView) view.findViewById(R.id.textViewClick);
+        this.addCard = view.findViewById(R.id.cvAdd);
+        this.recyclerView = view.findViewById(R.id.rv);
+        this.hintText = view.findViewById(R.id.textViewClick);
         this.addCard.setOnClickListener(new AddCardClickListener());
         // Looked up on the result of getActivity(), not on this fragment's view.
         getActivity().findViewById(R.id.setting).setOnClickListener(new SettingsClickListener());
@@ -179,10 +179,10 @@ public class ContactsFragment extends Fragment {
         // The hint text shows only while no contacts are saved.
         if (this.lockedContacts.isEmpty()) {
             b.b.k.m.j.a(this.addCard);
-            this.tv.setVisibility(0);
+            this.hintText.setVisibility(View.VISIBLE);
             return;
         }
-        this.tv.setVisibility(8);
+        this.hintText.setVisibility(View.GONE);
     }
 
     @Override
@@ -191,12 +191,12 @@ public class ContactsFragment extends Fragment {
         this.lockedContacts = new ArrayList(ContactStorage.loadContacts(this.context));
         this.adapter = new ContactsAdapter(this.context, this.lockedContacts);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
         if (this.lockedContacts.isEmpty()) {
             b.b.k.m.j.a(this.addCard);
-            this.tv.setVisibility(0);
+            this.hintText.setVisibility(View.VISIBLE);
             return;
         }
-        this.tv.setVisibility(8);
+        this.hintText.setVisibility(View.GONE);
     }
 }

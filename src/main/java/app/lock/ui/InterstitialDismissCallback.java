@@ -1,5 +1,6 @@
 package app.lock.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -27,14 +28,14 @@ public class InterstitialDismissCallback extends c.f.b.a.a.k {
             if (this.loadCallback.fragment.clickAction == 1) {
                 // The flag is stored before WhatsApp launches; commit() blocks until it is
                 // written.
-                this.loadCallback.fragment.context.getSharedPreferences("SETTINGS", 0).edit().putBoolean("s", true).commit();
+                this.loadCallback.fragment.context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit().putBoolean("s", true).commit();
 
 
                 try {
                     PackageManager pm = loadCallback.fragment.context.getPackageManager();
                     Intent intent = pm.getLaunchIntentForPackage("com.whatsapp");
-                    intent.addFlags(32768);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     loadCallback.fragment.context.startActivity(intent);
                     loadCallback.fragment.getActivity().finish();
                 } catch (Exception e) {
@@ -44,7 +45,7 @@ public class InterstitialDismissCallback extends c.f.b.a.a.k {
             }else if (this.loadCallback.fragment.clickAction == 2) {
                 // Same chooser start as the no-ad branch of SettingsClickListener.
                 Intent intent = new Intent(loadCallback.fragment.getActivity(), Choose_country.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("Sender", "server");
                 loadCallback.fragment.startActivity(intent);
             }

@@ -115,16 +115,16 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        delayCard = (CardView) view.findViewById(R.id.cvDelay);
-        delayText = (TextView) view.findViewById(R.id.tvDelay);
-        aboutCard = (CardView) view.findViewById(R.id.cvAbout);
-        lockSwitch = (LabeledSwitch) view.findViewById(R.id.switchh);
-        fingerprintRadio = (RadioButton) view.findViewById(R.id.radioButtonfb);
-        pinRadio = (RadioButton) view.findViewById(R.id.radioButtonpass);
-        patternRadio = (RadioButton) view.findViewById(R.id.radioButtonpat);
-        fingerprintEditIcon = (ImageView) view.findViewById(R.id.imageViewEditfp);
-        patternIcon = (ImageView) view.findViewById(R.id.imageViewpat);
-        pinIcon = (ImageView) view.findViewById(R.id.imageViewpass);
+        delayCard = view.findViewById(R.id.cvDelay);
+        delayText = view.findViewById(R.id.tvDelay);
+        aboutCard = view.findViewById(R.id.cvAbout);
+        lockSwitch = view.findViewById(R.id.switchh);
+        fingerprintRadio = view.findViewById(R.id.radioButtonfb);
+        pinRadio = view.findViewById(R.id.radioButtonpass);
+        patternRadio = view.findViewById(R.id.radioButtonpat);
+        fingerprintEditIcon = view.findViewById(R.id.imageViewEditfp);
+        patternIcon = view.findViewById(R.id.imageViewpat);
+        pinIcon = view.findViewById(R.id.imageViewpass);
 
         fingerprintStatusIcon = view.findViewById(R.id.iv_fp);
         patternStatusIcon = view.findViewById(R.id.iv_pattern);

@@ -217,7 +217,7 @@ public class UserConsentActivity extends Activity {
 
             scrollView = findViewById(R.id.scrollEnd);
 
-            startButton = (TextView) findViewById(R.id.btn_start);
+            startButton = findViewById(R.id.btn_start);
             startButton.setOnClickListener(new StartClickListener(this));
 
             infoText = findViewById(R.id.tv_info);
@@ -233,7 +233,7 @@ public class UserConsentActivity extends Activity {
 
             findViewById(R.id.tv_pris).setOnClickListener(new PolicyClickListener(this));
 
-            checkBox = (CheckBox) findViewById(R.id.checkbox);
+            checkBox = findViewById(R.id.checkbox);
             checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
 
         } else {

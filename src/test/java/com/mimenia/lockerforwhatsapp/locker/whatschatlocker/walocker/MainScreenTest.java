@@ -39,7 +39,7 @@ public class MainScreenTest {
     @Test
     public void storedChatsAreListedAndDeleteStoresTheRest() {
         ContactsFragment contacts = open("Alice", "Bob");
-        assertEquals(View.GONE, contacts.tv.getVisibility());
+        assertEquals(View.GONE, contacts.hintText.getVisibility());
         assertEquals(2, contacts.recyclerView.getChildCount());
         View first = contacts.recyclerView.getChildAt(0);
         assertEquals("Alice", text(first, R.id.textViewNameContact));
@@ -54,7 +54,7 @@ public class MainScreenTest {
     public void emptyListShowsTheHintAndTheAddCardOpensTheChatAppWithThePrompt() {
         TestSupport.installApp("com.whatsapp", "com.whatsapp.Main", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
         ContactsFragment contacts = open();
-        assertEquals(View.VISIBLE, contacts.tv.getVisibility());
+        assertEquals(View.VISIBLE, contacts.hintText.getVisibility());
         assertEquals(View.VISIBLE, contacts.addCard.getVisibility());
         assertTrue(contacts.addCard.isClickable());
 
