@@ -25,7 +25,6 @@ public class Ripple {
     public Ripple(View view, Rect bounds, String tag) {
         this.view = view;
         this.bounds = bounds;
-        Rect r = new Rect(bounds);
         this.tag = tag;
 
         maxRadius = (bounds.right - bounds.left) / 4;

@@ -12,6 +12,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Toast;
 
 import app.lock.ui.ContactStorage;
+import app.lock.ui.SettingsFragment;
 
 import java.util.ArrayList;
 
@@ -35,14 +36,13 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
         // Skips the launch while the last unlock ("key_as") is within the relock delay chosen in
         // settings, in minutes, and never less than 1000 ms. For example, with "Never" (0), a
         // value of 10000 and a current time of 10800 gives 800, so no lock screen opens.
-        long lastTime = getSharedPreferences("SETTINGS", 0).getLong("key_as", 0);
+        long lastTime = getSharedPreferences("SETTINGS", MODE_PRIVATE).getLong("key_as", 0);
         long delay = Math.max(1000, ContactStorage.getDelay(this) * 60_000L);
         if (System.currentTimeMillis() - lastTime <= delay) {
             return;
         }
 
-        // Lock types: 2 = PIN, 1 = pattern, 3 = fingerprint
-        if (ContactStorage.getLockType(this) == 2) {
+        if (ContactStorage.getLockType(this) == SettingsFragment.TYPE_PIN) {
 
             Intent intent = new Intent(this, SettingsPINActivity.class);
             // A Service context can only start an activity with FLAG_ACTIVITY_NEW_TASK.
@@ -50,14 +50,14 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
             intent.putExtra("status", 1000);
             startActivity(intent);
 
-        } else if(ContactStorage.getLockType(this) == 1)  {
+        } else if(ContactStorage.getLockType(this) == SettingsFragment.TYPE_PATTERN)  {
 
             Intent intent = new Intent(this, SettingPatternLock.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("status", 1000);
             startActivity(intent);
 
-        } else if(ContactStorage.getLockType(this) == 3) {
+        } else if(ContactStorage.getLockType(this) == SettingsFragment.TYPE_FINGERPRINT) {
 
             Intent intent = new Intent(this, Fingerprint.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -126,7 +126,7 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
              * For when the user is on the conversation list, and clicks into an individual conversation
              */
             boolean whatsAppWindow = accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && isWhatsAppPackage(accessibilityEvent.getPackageName().toString());
-            if (whatsAppWindow && getSharedPreferences("SETTINGS", 0).getBoolean("key_lock_whatsapp", false))
+            if (whatsAppWindow && getSharedPreferences("SETTINGS", MODE_PRIVATE).getBoolean("key_lock_whatsapp", false))
             {
                 // With the switch in settings on, any window of the chat app asks for the lock.
                 launchLockScreen();
@@ -168,7 +168,7 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
                             ContactStorage.saveContacts(this, arrayList);
 
                         } else {
-                            Toast.makeText(this, "Already exists in Locker", 0).show();
+                            Toast.makeText(this, "Already exists in Locker", Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -185,15 +185,12 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
                 }
             }
 
-            accessibilityEvent.getEventType();
-
             if (accessibilityEvent.getPackageName() != null && accessibilityEvent.getText() != null)
             {
 
                 // "[WhatsApp]" events are skipped so they don't overwrite the picker text. Events
                 // with no package or no text reset the value to "".
                 if (accessibilityEvent.getText().size() > 0 && !accessibilityEvent.getText().toString().contains("[WhatsApp]")) {
-                    String obj = accessibilityEvent.getPackageName().toString();
                     lastEventText = accessibilityEvent.getText().toString();
                     Log.v("tag", "Last text and event" + lastEventText);
 
