@@ -35,43 +35,43 @@ public class SettingsAdCallback extends c.f.b.a.a.k {
     @Override
     public void a() {
         // Open the screen that was picked before the ad was shown.
-        Intent intent1;
+        Intent intent;
 
         // Any other pendingType, including the initial 0, opens nothing.
         if (owner.pendingType == 1) {
 
-            intent1 = new Intent(owner.getActivity(), SettingsPINActivity.class);
-            intent1.putExtra("status", 0);
-            owner.startActivityForResult(intent1, 100);
+            intent = new Intent(owner.getActivity(), SettingsPINActivity.class);
+            intent.putExtra("status", 0);
+            owner.startActivityForResult(intent, 100);
         } else if (owner.pendingType == 2) {
 
-            intent1 = new Intent(owner.getActivity(), SettingsPINActivity.class);
-            intent1.putExtra("status", 0);
-            owner.startActivityForResult(intent1, 100);
+            intent = new Intent(owner.getActivity(), SettingsPINActivity.class);
+            intent.putExtra("status", 0);
+            owner.startActivityForResult(intent, 100);
         } else if (owner.pendingType == 3) {
 
-            intent1 = new Intent(owner.getActivity(), SettingPatternLock.class);
-            intent1.putExtra("status", 0);
-            owner.startActivityForResult(intent1, 100);
+            intent = new Intent(owner.getActivity(), SettingPatternLock.class);
+            intent.putExtra("status", 0);
+            owner.startActivityForResult(intent, 100);
         } else if (owner.pendingType == 4) {
 
-            intent1 = new Intent(owner.getActivity(), SettingPatternLock.class);
-            intent1.putExtra("status", 0);
+            intent = new Intent(owner.getActivity(), SettingPatternLock.class);
+            intent.putExtra("status", 0);
             // A pattern chosen as a new type uses request code 200; editing the existing pattern
             // uses 100.
-            owner.startActivityForResult(intent1, 200);
+            owner.startActivityForResult(intent, 200);
         } else if (owner.pendingType == 5) {
 
             new KeyStoreViewModel().checkKeyStore();
-            intent1 = new Intent(owner.getActivity(), Fingerprint.class);
-            intent1.putExtra("status", 0);
-            owner.startActivityForResult(intent1, 100);
+            intent = new Intent(owner.getActivity(), Fingerprint.class);
+            intent.putExtra("status", 0);
+            owner.startActivityForResult(intent, 100);
         } else if (owner.pendingType == 6) {
 
             new KeyStoreViewModel().checkKeyStore();
-            intent1 = new Intent(owner.getActivity(), Fingerprint.class);
-            intent1.putExtra("status", 0);
-            owner.startActivityForResult(intent1, 100);
+            intent = new Intent(owner.getActivity(), Fingerprint.class);
+            intent.putExtra("status", 0);
+            owner.startActivityForResult(intent, 100);
         }
     }
 }

@@ -108,8 +108,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.settings_layout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.settings_layout, container, false);
     }
 
     @Override
@@ -206,9 +205,9 @@ public class SettingsFragment extends Fragment {
                         if (interstitialAd != null) {
                             interstitialAd.c(getActivity());
                         } else {
-                            Intent intent1 = new Intent(getActivity(), SettingsPINActivity.class);
-                            intent1.putExtra("status", 0);
-                            startActivityForResult(intent1, 100);
+                            Intent intent = new Intent(getActivity(), SettingsPINActivity.class);
+                            intent.putExtra("status", 0);
+                            startActivityForResult(intent, 100);
                         }
 
                     }
@@ -226,9 +225,9 @@ public class SettingsFragment extends Fragment {
                     if (interstitialAd != null) {
                         interstitialAd.c(getActivity());
                     } else {
-                        Intent intent1 = new Intent(getActivity(), SettingsPINActivity.class);
-                        intent1.putExtra("status", 0);
-                        startActivityForResult(intent1, 100);
+                        Intent intent = new Intent(getActivity(), SettingsPINActivity.class);
+                        intent.putExtra("status", 0);
+                        startActivityForResult(intent, 100);
                     }
 
                 } else {
@@ -251,9 +250,9 @@ public class SettingsFragment extends Fragment {
                     } else {
 
 
-                        Intent intent1 = new Intent(getActivity(), SettingPatternLock.class);
-                        intent1.putExtra("status", 0);
-                        startActivityForResult(intent1, 100);
+                        Intent intent = new Intent(getActivity(), SettingPatternLock.class);
+                        intent.putExtra("status", 0);
+                        startActivityForResult(intent, 100);
                     }
 
 
@@ -273,11 +272,11 @@ public class SettingsFragment extends Fragment {
                             interstitialAd.c(getActivity());
                         } else {
 
-                            Intent intent1 = new Intent(getActivity(), SettingPatternLock.class);
-                            intent1.putExtra("status", 0);
+                            Intent intent = new Intent(getActivity(), SettingPatternLock.class);
+                            intent.putExtra("status", 0);
                             // Request code 200 marks a new pattern, as opposed to 100 when editing
                             // one. SettingsAdCallback uses the same code for type 4.
-                            startActivityForResult(intent1, 200);
+                            startActivityForResult(intent, 200);
                         }
 
 
@@ -299,9 +298,9 @@ public class SettingsFragment extends Fragment {
                         if (interstitialAd != null) {
                             interstitialAd.c(getActivity());
                         } else {
-                            Intent intent1 = new Intent(getActivity(), Fingerprint.class);
-                            intent1.putExtra("status", 0);
-                            startActivityForResult(intent1, 100);
+                            Intent intent = new Intent(getActivity(), Fingerprint.class);
+                            intent.putExtra("status", 0);
+                            startActivityForResult(intent, 100);
                         }
 
 
@@ -323,9 +322,9 @@ public class SettingsFragment extends Fragment {
                         // Only the no-ad path prepares the key here; with an ad,
                         // SettingsAdCallback prepares it on dismissal.
                         new KeyStoreViewModel().checkKeyStore();
-                        Intent intent1 = new Intent(getActivity(), Fingerprint.class);
-                        intent1.putExtra("status", 0);
-                        startActivityForResult(intent1, 100);
+                        Intent intent = new Intent(getActivity(), Fingerprint.class);
+                        intent.putExtra("status", 0);
+                        startActivityForResult(intent, 100);
                     }
 
 

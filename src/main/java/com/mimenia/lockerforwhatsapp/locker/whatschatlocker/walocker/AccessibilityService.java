@@ -161,11 +161,11 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
                     // locking it. A duplicate shows a toast and is not saved. Both cases then
                     // return to MainActivity.
                     if (lastEventText.contains("Choose chat to block")) {
-                        ArrayList arrayList = new ArrayList(ContactStorage.loadContacts(this));
+                        ArrayList<String> contacts = new ArrayList<>(ContactStorage.loadContacts(this));
 
-                        if (!arrayList.contains(accessibilityEvent.getText().get(0).toString())) {
-                            arrayList.add(accessibilityEvent.getText().get(0).toString());
-                            ContactStorage.saveContacts(this, arrayList);
+                        if (!contacts.contains(accessibilityEvent.getText().get(0).toString())) {
+                            contacts.add(accessibilityEvent.getText().get(0).toString());
+                            ContactStorage.saveContacts(this, contacts);
 
                         } else {
                             Toast.makeText(this, "Already exists in Locker", Toast.LENGTH_SHORT).show();

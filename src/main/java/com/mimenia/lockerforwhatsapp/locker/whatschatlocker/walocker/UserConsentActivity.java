@@ -86,9 +86,9 @@ public class UserConsentActivity extends Activity {
             // Compares the bottom of the content with the bottom of the visible window. Example:
             // content bottom 2000, height 800, scrollY 1200 gives 2000 <= 2000, so it ticks the
             // box.
-            int scrollY = activity.scrollView.getChildAt(0).getBottom();
+            int contentBottom = activity.scrollView.getChildAt(0).getBottom();
             int maxY = activity.scrollView.getHeight() + activity.scrollView.getScrollY();
-            if (scrollY <= maxY) {
+            if (contentBottom <= maxY) {
                 // Only ever ticks the box, never unticks it. Content shorter than the viewport
                 // cannot scroll, so it never reaches this line and needs a manual tick.
                 activity.checkBox.setChecked(true);
