@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 
@@ -54,7 +55,7 @@ public class FingerprintTest {
     @Test
     public void firstOpenCreatesTheCodeAndTheNextOpenUnlocksWithIt() {
         Fingerprint created = createCode("123456");
-        String stored = created.getSharedPreferences("settings_pref", 0).getString("code", null);
+        String stored = created.getSharedPreferences("settings_pref", Context.MODE_PRIVATE).getString("code", null);
         assertNotNull(stored);
         assertFalse(stored.contains("123456"));
         assertEquals(3, (int) ContactStorage.getLockType(created));
@@ -74,7 +75,7 @@ public class FingerprintTest {
         enter(screen, "111111");
         enter(screen, "222222");
         assertNotNull(findByText(screen.findViewById(R.id.container_view), "Create Code"));
-        assertNull(screen.getSharedPreferences("settings_pref", 0).getString("code", null));
+        assertNull(screen.getSharedPreferences("settings_pref", Context.MODE_PRIVATE).getString("code", null));
         assertFalse(screen.isFinishing());
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import app.lock.ui.ContactStorage;
@@ -48,13 +49,13 @@ public class FirstRunTest {
         terms.startButton.performClick();
         assertEquals(NavigatorActivity.class.getName(), nextStarted(terms).getComponent().getClassName());
         assertTrue(terms.isFinishing());
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("SpeakCallerName", 0)
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE)
                 .getBoolean("firstTimeInside", true));
     }
 
     @Test
     public void acceptedTermsGoStraightOn() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SpeakCallerName", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("SpeakCallerName", Context.MODE_PRIVATE).edit()
                 .putBoolean("firstTimeInside", false).commit();
         UserConsentActivity terms = Robolectric.buildActivity(UserConsentActivity.class).setup().get();
         assertEquals(NavigatorActivity.class.getName(), nextStarted(terms).getComponent().getClassName());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -89,7 +90,7 @@ public final class TestSupport {
     }
 
     public static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
     }
 
     public static void assertStarted(Intent intent, Class<?> type, int status) {
