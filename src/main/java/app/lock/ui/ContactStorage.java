@@ -77,7 +77,7 @@ public class ContactStorage {
             }
             return (ArrayList) contacts;
         }
-        return new ArrayList();
+        return new ArrayList<>();
     }
 
     public static void saveContacts(Context ctx, ArrayList<String> lockedContacts) {

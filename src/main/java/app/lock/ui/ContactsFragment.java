@@ -168,7 +168,7 @@ public class ContactsFragment extends Fragment {
 
         // A copy of the stored list. onResume() takes it again, so a contact added elsewhere hides the
         // hint.
-        this.lockedContacts = new ArrayList(ContactStorage.loadContacts(this.context));
+        this.lockedContacts = new ArrayList<>(ContactStorage.loadContacts(this.context));
         this.addCard = view.findViewById(R.id.cvAdd);
         this.recyclerView = view.findViewById(R.id.rv);
         this.hintText = view.findViewById(R.id.textViewClick);
@@ -188,7 +188,7 @@ public class ContactsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        this.lockedContacts = new ArrayList(ContactStorage.loadContacts(this.context));
+        this.lockedContacts = new ArrayList<>(ContactStorage.loadContacts(this.context));
         this.adapter = new ContactsAdapter(this.context, this.lockedContacts);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));

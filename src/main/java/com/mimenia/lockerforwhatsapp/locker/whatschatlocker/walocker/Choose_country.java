@@ -111,7 +111,6 @@ public class Choose_country extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
         this.prefs = getSharedPreferences("pref", MODE_PRIVATE);
-        this.prefs.getInt("blockads", 0);
         Fragment fragment;
         // The intent must carry extras with a non-null "Sender" string. A missing extra throws
         // here or at the switch below.
