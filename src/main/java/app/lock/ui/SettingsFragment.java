@@ -43,9 +43,9 @@ public class SettingsFragment extends Fragment {
      * Compared with ContactStorage.getLockType. These differ from the pendingType codes 1 to 6 and
      * from ChoosePassTypeActivity.selectedPassType, where 1 opens the PIN screen.
      */
-    public static int TYPE_PATTERN = 1;
-    public static int TYPE_PIN = 2;
-    public static int TYPE_FINGERPRINT = 3;
+    public static final int TYPE_PATTERN = 1;
+    public static final int TYPE_PIN = 2;
+    public static final int TYPE_FINGERPRINT = 3;
 
     public LabeledSwitch lockSwitch;
     public CardView delayCard, aboutCard;
